@@ -1,0 +1,19 @@
+package app.profiler.input.handlers
+
+import android.content.Intent
+import com.quamerel.fms.base.utils.ToastUtils
+import com.quamerel.fms.driver.profiler.network.body.ProfilerBody
+import app.profiler.input.router.FieldHandler
+
+class LicensingOfficeHandler : FieldHandler {
+    override fun apply(body: ProfilerBody, data: Intent) {
+        val value = data.getStringExtra("RESULT_KEY_INPUT_VALUE")
+        // A missing or empty extra shows the toast and leaves licensingOffice unwritten on the
+        // body.
+        if (value.isNullOrEmpty()) {
+            ToastUtils.show("驾驶证发证机关没获取到")
+            return
+        }
+        body.licensingOffice = value
+    }
+}

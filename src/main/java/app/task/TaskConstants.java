@@ -1,0 +1,13 @@
+package app.task;
+
+/**
+ * The final class TaskConstants.
+ */
+public final class TaskConstants {
+  /**
+   * Parsed at runtime, so DEBUG is not a compile-time constant and is never inlined.
+   */
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.quamerel.fms.driver.task";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,6 @@
+package com.quamerel.fms.base.network.response
+
+/**
+ * @Description: 错误
+ */
+object ERROR : State()

@@ -1,0 +1,8 @@
+package network.cache
+
+/**
+ * A single action with no arguments and no result.
+ */
+interface Callback2{
+    fun run()
+}
