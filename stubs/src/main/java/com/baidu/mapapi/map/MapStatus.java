@@ -1,0 +1,42 @@
+// Stand-in for the Baidu map SDK class com.baidu.mapapi.map.MapStatus (the SDK is not served by the registry),
+// with only the members this app calls. In a status built by Builder, a target left unset is null and a zoom left
+// unset is NaN: applied through MapStatusUpdateFactory.newMapStatus, those keep the map's current value.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapStatus {
+
+    public final LatLng target;
+    public final float zoom;
+
+    MapStatus(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    @Override
+    public String toString() {
+        return "MapStatus(target=" + target + ", zoom=" + zoom + ")";
+    }
+
+    public static final class Builder {
+
+        private LatLng target;
+        private float zoom = Float.NaN;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public MapStatus build() {
+            return new MapStatus(target, zoom);
+        }
+    }
+}

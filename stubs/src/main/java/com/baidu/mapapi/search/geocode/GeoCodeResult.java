@@ -1,0 +1,12 @@
+// Stand-in for the Baidu search SDK class com.baidu.mapapi.search.geocode.GeoCodeResult (the SDK is not served by
+// the registry). The app only receives it in a listener it leaves empty; the stand-in never sends one.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+
+    GeoCodeResult(ERRORNO error) {
+        super(error);
+    }
+}

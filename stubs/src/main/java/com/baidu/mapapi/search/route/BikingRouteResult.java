@@ -1,0 +1,13 @@
+// Stand-in for the Baidu search SDK class com.baidu.mapapi.search.route.BikingRouteResult
+// (the SDK is not served by the registry). The app only receives it in a listener it leaves empty;
+// the stand-in never sends one.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class BikingRouteResult extends SearchResult {
+
+    BikingRouteResult(ERRORNO error) {
+        super(error);
+    }
+}
