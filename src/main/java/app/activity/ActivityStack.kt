@@ -132,6 +132,8 @@ class ActivityStack {
     companion object {
         val instance: ActivityStack
             get() = InstanceHolder.stack
+
+        fun getInstance() = instance
     }
 
     /**

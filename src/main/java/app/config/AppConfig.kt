@@ -19,4 +19,9 @@ object AppConfig {
 
     const val THIRD_PARTY_APP_ID = "YOUR_APP_ID"
 
+    /**
+     * 主页布局中 MainViewModel 的绑定变量
+     */
+    const val viewModelId = com.quamerel.fms.driver.BR.vm
+
 }

@@ -1,6 +1,6 @@
 package app.config
 
-import app.util.FileSizeUtils
+import app.storage.FileUtils
 import java.io.File
 
 object PictureConfig {
@@ -20,7 +20,7 @@ object PictureConfig {
     /**
      * Evaluated once on first access, e.g. "<root>/PictureSelector/" with a trailing separator.
      */
-    val rootPath: String = FileSizeUtils.getRootDir().toString() + File.separator + dirName
+    val rootPath: String = FileUtils.getStorageRoot() + File.separator + dirName
 
     /**
      * 是否压缩

@@ -6,7 +6,8 @@ import android.util.SparseArray
  * 参数绑定
  */
 class BindingVariables(private val layoutId: Int) {
-    private val bindings = SparseArray<Any>()
+    val bindings = SparseArray<Any>()
+    val layout: Int get() = layoutId
 
     /**
      * The first value set for an id is kept, and later values for that id are ignored. Returns

@@ -3,7 +3,7 @@ package app.network
 import android.util.Log
 import app.network.retrofit.RetrofitProvider
 import app.user.api.UserApi
-import app.util2.FastClickUtils
+import app.util2.ClickUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -98,7 +98,7 @@ class TokenRefreshInterceptor : Interceptor {
                                 // The old JWT is cleared first, and the stored login token is
                                 // exchanged for a new one.
                                 val refreshToken = AccountManager.getInstance().loginToken()
-                                val call = RetrofitProvider.lazyInstance.getRetrofit()
+                                val call = RetrofitProvider.instance.getRetrofit<Any>()
                                     .create(UserApi::class.java).generateToken(refreshToken)
                                 val newToken: retrofit2.Response<BaseResponse<String>>
                                 // This is a synchronous call, so the original request waits for
@@ -113,8 +113,8 @@ class TokenRefreshInterceptor : Interceptor {
                                     //保存新的token
                                     val refreshTokens: String?
                                     refreshTokens = retrofitResponse.data
-                                    val user = AccountManager.getInstance().user
-                                    user?.setJwtToken(refreshTokens)
+                                    val user = AccountManager.getInstance().getUser()
+                                    user?.jwtToken = refreshTokens
                                     AccountManager.getInstance().saveUser(user)
                                     //重新请求刚才的数据
                                     val requestBuilder = chain.request().newBuilder()
@@ -144,7 +144,7 @@ class TokenRefreshInterceptor : Interceptor {
     private fun handleInvalidToken() {
         // The throttle stops several failing requests from each showing a toast and opening the
         // login screen.
-        if (FastClickUtils.isAllowClick()) {
+        if (ClickUtils.isIntervalElapsed()) {
             ToastUtils.show("请重新登录")
             AccountManager.getInstance().clearUser()
             ARouter.getInstance().build("/user/login")

@@ -31,7 +31,7 @@ class SpUtils private constructor(spName: String) {
             var spUtils = instances[spUtilsName]
             if (spUtils == null) {
                 spUtils = SpUtils(spUtilsName)
-                instances[spUtilsName] = spUtils
+                instances.put(spUtilsName, spUtils)
             }
             return spUtils
         }

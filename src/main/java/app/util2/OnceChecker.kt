@@ -43,7 +43,7 @@ class OnceChecker private constructor() {
                 this.versionName = versionName
                 isOnce = false
             }
-            spStore.putString2(key, gson.toJson(onceData))
+            spStore.putString(key, gson.toJson(onceData))
             return true
         } else {
             val onceData = gson.fromJson(oldValist, OnceData::class.java)
@@ -58,7 +58,7 @@ class OnceChecker private constructor() {
                 this.versionName = versionName
                 this.isOnce = false
             }
-            spStore.putString2(key, gson.toJson(onceData))
+            spStore.putString(key, gson.toJson(onceData))
             return true
         }
 

@@ -2,7 +2,6 @@ package app.util2
 
 import android.app.Activity
 import android.content.Intent
-import app.util.FileSizeUtils
 import com.quamerel.fms.base.utils.ToastUtils
 import com.luck.picture.lib.PictureSelector
 import java.io.File
@@ -50,7 +49,7 @@ class PictureResultHandler private constructor() {
                 }
                 // The limit is 50 * 1024 * 1024 = 52,428,800. A larger file shows a toast, and
                 // action is not called.
-                if (FileSizeUtils.getFileSize(file) > 50 * 1024 * 1024) {
+                if (file.length() > 50 * 1024 * 1024) {
                     ToastUtils.show("图片过大，请选择新的图片")
                     return true
                 }

@@ -15,6 +15,8 @@ class UserRepositoryImpl private constructor() : UserRepository {
          * is created across threads.
          */
         val instance: UserRepositoryImpl by lazy { UserRepositoryImpl() }
+
+        fun getInstance() = instance
     }
 
     /**

@@ -1,16 +1,15 @@
 package network.cache
 
-import app.util.PrefsStore
+import app.util.SpUtils
 import com.google.gson.Gson
 import network.cache.dao.CookieDao
 import network.helper.NetworkHelper
 
 class PrefsCacheStore(private val cacheUrl: String) : CacheStore() {
     /**
-     * Built at construction, so NetworkHelper must be initialised first or requireAppContext
-     * throws.
+     * Built at construction on the "NET_WORK_DATA" preferences file.
      */
-    private val store = PrefsStore.getInstance(NetworkHelper.instance.requireAppContext(), "NET_WORK_DATA")
+    private val store = SpUtils.getInstance("NET_WORK_DATA")
 
     override fun clear(cookie: CookieDao?) {
         store.remove(cacheUrl)
@@ -29,7 +28,7 @@ class PrefsCacheStore(private val cacheUrl: String) : CacheStore() {
     override fun save(cookie: CookieDao?) {
         // A null cookie leaves any stored entry unchanged.
         cookie ?: return
-        store.put(cacheUrl, Gson().toJson(cookie))
+        store.putString(cacheUrl, Gson().toJson(cookie))
     }
 
     /**
@@ -37,6 +36,6 @@ class PrefsCacheStore(private val cacheUrl: String) : CacheStore() {
      */
     override fun persist(cookie: CookieDao?) {
         cookie ?: return
-        store.put(cacheUrl, Gson().toJson(cookie))
+        store.putString(cacheUrl, Gson().toJson(cookie))
     }
 }

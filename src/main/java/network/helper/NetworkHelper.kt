@@ -19,6 +19,8 @@ class NetworkHelper private constructor() {
             lazy { NetworkHelper() }
         val instance: NetworkHelper by instanceLazy
 
+        fun getInstanceLazy() = instance
+
         private var debug: Boolean = false
         private var baseUrl: String? = null
         /**

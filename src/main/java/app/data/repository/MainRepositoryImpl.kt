@@ -21,6 +21,8 @@ class MainRepositoryImpl private constructor(): MainRepository{
             // one object.
             MainRepositoryImpl()
         }
+
+        fun getInstance() = instance
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * This is a property reference to BaseDialogFragment.mBinding that reads and writes through the
  * given fragment instance.
  */
-public class DialogBindingProperty(fragment: BaseDialogFragment) :
+public class DialogBindingProperty(fragment: BaseDialogFragment<*>) :
     MutablePropertyReference0Impl(
         fragment,
         BaseDialogFragment::class.java,
@@ -16,13 +16,14 @@ public class DialogBindingProperty(fragment: BaseDialogFragment) :
         "getMBinding()Landroidx/databinding/ViewDataBinding;",
         0
     ) {
-    override fun get() = (receiver as BaseDialogFragment).mBinding
+    override fun get() = (receiver as BaseDialogFragment<*>).mBinding
 
     /**
      * A null value, or one that is not a ViewDataBinding, makes the cast throw.
      */
     override fun set(value: Any?) {
-        (receiver as BaseDialogFragment).mBinding = value as ViewDataBinding
+        @Suppress("UNCHECKED_CAST")
+        (receiver as BaseDialogFragment<ViewDataBinding>).mBinding = value as ViewDataBinding
     }
 
 

@@ -156,7 +156,7 @@ class ApiCallback<T>(
                         if (useCache && cacheUrl.isNotEmpty()) {
                             val cookie = CookieDao()
                             cookie.date = System.currentTimeMillis()
-                            cookie.cookieId = 0
+                            cookie.id = 0
                             cookie.result = Gson().toJson(result)
                             val localCookie = cacheStore.load()
                             if (null == localCookie) {

@@ -8,7 +8,7 @@ import network.cache.CacheStore
 import network.cache.PrefsCacheStore
 import network.cache.dao.CookieDao
 import network.error.ApiException
-import app.core.base.lib.net.error.ErrorType
+import app.net.error.ErrorType
 import network.error.ResponseStatus
 import org.json.JSONObject
 import retrofit2.Call
@@ -96,16 +96,16 @@ internal class CachedCallback(
             val code = t.code()
             responseStatus = when (code) {
                 ErrorType.INTERNAL_SERVER_ERROR.code -> {
-                    ErrorType.INTERNAL_SERVER_ERROR.responseStatus
+                    ErrorType.INTERNAL_SERVER_ERROR.status
                 }
                 ErrorType.BAD_GATEWAY.code -> {
-                    ErrorType.BAD_GATEWAY.responseStatus
+                    ErrorType.BAD_GATEWAY.status
                 }
                 ErrorType.NOT_FOUND.code -> {
-                    ErrorType.NOT_FOUND.responseStatus
+                    ErrorType.NOT_FOUND.status
                 }
                 ErrorType.PARSING_FAILURE.code -> {
-                    ErrorType.PARSING_FAILURE.responseStatus
+                    ErrorType.PARSING_FAILURE.status
                 }
                 else -> ResponseStatus(code, t.message())
             }
@@ -126,7 +126,7 @@ internal class CachedCallback(
                 else -> {
                     ErrorType.UNEXPECTED_ERROR
                 }
-            }.responseStatus
+            }.status
         }
 
         // onFinish follows every error, just as it follows every success.
@@ -160,7 +160,7 @@ internal class CachedCallback(
             CookieDao().apply {
                 this.date = System.currentTimeMillis()
                 this.result = responseStr
-                this.cookieId = 0L
+                this.id = 0L
             }.also {
                 // Saves when nothing is stored under the key; otherwise the stored entry is
                 // overwritten.

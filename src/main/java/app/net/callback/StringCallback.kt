@@ -5,4 +5,4 @@ import com.quamerel.fms.base.network.response.BaseStringResponse
 /**
  * 返回String类型的回调
  */
-internal abstract class StringCallback : BaseCallback<BaseStringResponse>()
+abstract class StringCallback : BaseCallback<BaseStringResponse>()

@@ -9,6 +9,8 @@ class ServiceFactory private constructor() {
         val instance: ServiceFactory by lazy {
             ServiceFactory()
         }
+
+        fun getInstance() = instance
     }
 
     /**

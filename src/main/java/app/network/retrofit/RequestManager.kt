@@ -19,6 +19,8 @@ class RequestManager private constructor() {
         private val lazyInstance = lazy {
             RequestManager()
         }
+
+        fun getInstance() = instance
     }
 
 

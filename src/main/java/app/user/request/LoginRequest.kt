@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Retrofit
 
 class LoginRequest(private val phone: String, private val smsCode: String) : RequestOptions<LoginEntity>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<LoginEntity?>> {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<LoginEntity>>? {
         // The arguments must stay in this order: phone, the fixed "3", then smsCode.
         return ServiceFactory.getInstance().createService(retrofit, LoginApi::class.java).login(phone, "3", smsCode)
     }

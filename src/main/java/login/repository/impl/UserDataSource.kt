@@ -234,7 +234,7 @@ class UserDataSource : UserRepository {
         userEvent.requestIp = NetworkUtils.getIpAddress(true)
         userEvent.systemVersion = NetworkUtils.getOsVersion()
         userEvent.applicationName = "FLEETDRIVER"
-        userEvent.applicationVersion = AppInfoHelper.getApplicationVersion(BaseApplication.getAppContext())
+        userEvent.applicationVersion = AppInfoHelper.getVersionName(BaseApplication.mAppContext)
         userEvent.equipmentId = UniqueDeviceIdManager.getUniqueDeviceId()
         // result is OK, ERROR or FAIL, as decided in logout.
         userEvent.result = result

@@ -18,7 +18,7 @@ class AppVersionRequest(
 
     init {
         // The timeout of 15 is fixed once, at construction, before any call is created.
-        setTimeOut(15L)
+        timeOut = 15L
     }
 
     override fun createService(retrofit: Retrofit): Call<BaseResponse<AppVersionEntity>>? {

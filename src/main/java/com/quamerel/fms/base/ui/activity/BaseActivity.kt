@@ -32,7 +32,7 @@ abstract class BaseActivity<D : ViewDataBinding> : AppCompatActivity() {
     private var loadingDialog: LoadingDialog? = null
 
     /** 是否是沉浸状态栏 */
-    open fun isImmersive() = false
+    override fun isImmersive() = false
 
     /** 获取DataBinding配置 */
     abstract fun getDataBindingConfig(): BindingVariables

@@ -37,6 +37,7 @@ abstract class BaseMvvmActivity<D : ViewDataBinding, VM : BaseViewModel> : BaseA
     private var viewModelProvider: ViewModelProvider? = null
     private var viewModelFactory: ViewModelProvider.Factory? = null
     lateinit var mViewModel: VM
+    val viewModel: VM get() = mViewModel
     private var loadService: LoadService<Callback>? = null
     private var loadingText: TextView? = null
     private var emptyText: TextView? = null

@@ -39,6 +39,7 @@ abstract class BaseMvvmFragment<D : ViewDataBinding, VM : BaseViewModel> : BaseF
     private var viewModelFactory: ViewModelProvider.Factory? = null
 
     lateinit var mViewModel: VM
+    val viewModel: VM get() = mViewModel
 
     private var loadService: LoadService<Callback>? = null
 
@@ -110,7 +111,7 @@ abstract class BaseMvvmFragment<D : ViewDataBinding, VM : BaseViewModel> : BaseF
         }
     }
 
-    fun <T : ViewModel?> getActivityViewModel(modelClass: Class<T>): T {
+    fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T {
         if (activityViewModelProvider == null) {
             // Cached and scoped to the host activity, so fragments of the same activity share
             // these instances.
@@ -131,7 +132,7 @@ abstract class BaseMvvmFragment<D : ViewDataBinding, VM : BaseViewModel> : BaseF
         )
     }
 
-    fun <T : ViewModel?> getFragmentViewModel(modelClass: Class<T>): T {
+    fun <T : ViewModel> getFragmentViewModel(modelClass: Class<T>): T {
         if (fragmentViewModelProvider == null) {
             fragmentViewModelProvider = ViewModelProvider(
                 this, defaultViewModelProviderFactory
@@ -148,7 +149,7 @@ abstract class BaseMvvmFragment<D : ViewDataBinding, VM : BaseViewModel> : BaseF
         // once per fragment rather than once per view.
         mViewModel.loadingLiveData.observe(this) {
             if (it.isShowLoading)
-                showLoadingDialog(it.loadingText)
+                show(it.loadingText)
             else
                 dismiss()
         }
@@ -173,6 +174,8 @@ abstract class BaseMvvmFragment<D : ViewDataBinding, VM : BaseViewModel> : BaseF
                 }
                 SUCCESS -> {
                     loadService?.showSuccess()
+                }
+                else -> {
                 }
             }
         }

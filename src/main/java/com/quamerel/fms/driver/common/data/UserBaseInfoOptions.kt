@@ -8,11 +8,11 @@ import retrofit2.Call
 import retrofit2.Retrofit
 
 /**
- * Requests the current user's details through UserApi; the body type allows null, so callers must
- * handle a missing entity.
+ * Requests the current user's details through UserApi; the callback gets null data when the
+ * server sends none, so callers must handle a missing entity.
  */
-class UserBaseInfoOptions : RequestOptions<UserBaseInfoEntity?>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<UserBaseInfoEntity?>>? {
+class UserBaseInfoOptions : RequestOptions<UserBaseInfoEntity>() {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<UserBaseInfoEntity>>? {
         return ServiceFactory.getInstance()
             .createService(retrofit, UserApi::class.java)
             .getUserInfo()

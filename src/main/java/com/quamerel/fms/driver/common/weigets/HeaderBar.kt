@@ -71,9 +71,9 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             rightView?.setTextColor(Color.WHITE)
         } else {
             setBackgroundResource(R.color.white)
-            titleView?.setTextColor(ResourceUtils.instance.getColor2(R.color.text_color_light))
+            titleView?.setTextColor(ResourceUtils.getColor2(R.color.text_color_light))
             leftView?.setImageResource(R.drawable.common_icon_back_black)
-            rightView?.setTextColor(ResourceUtils.instance.getColor2(R.color.text_color_light))
+            rightView?.setTextColor(ResourceUtils.getColor2(R.color.text_color_light))
         }
         // Runs after the theme branch, so hb_bg overrides the dark or light background. Only the
         // default colour is used; state colours are ignored.

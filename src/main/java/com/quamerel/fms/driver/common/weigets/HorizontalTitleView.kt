@@ -17,7 +17,7 @@ import com.quamerel.fms.driver.common.R
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import base.core.lib.common.ext.dpToPx
+import app.ext.dp
 import app.image.ImageLoader
 import app.util.ResourceUtils
 
@@ -107,8 +107,8 @@ class HorizontalTitleView @JvmOverloads constructor(context: Context, attrs: Att
         if (mTheme == 1) mInView?.setImageResource(R.drawable.common_icon_in_333)
         else mInView?.setImageResource(R.drawable.common_icon_in_333)
         val layoutParams =
-            LayoutParams(dpToPx(10), LayoutParams.WRAP_CONTENT)
-        layoutParams.marginStart = dpToPx(10)
+            LayoutParams(10.dp, LayoutParams.WRAP_CONTENT)
+        layoutParams.marginStart = 10.dp
         layoutParams.gravity = Gravity.CENTER_VERTICAL
         this.addView(mInView, layoutParams)
     }
@@ -116,14 +116,14 @@ class HorizontalTitleView @JvmOverloads constructor(context: Context, attrs: Att
     private fun createRightImage() {
         mContentImageView = CircleImageView(mContext)
         val layoutParams =
-            LayoutParams(dpToPx(36), dpToPx(36))
-        layoutParams.marginStart = dpToPx(10)
+            LayoutParams(36.dp, 36.dp)
+        layoutParams.marginStart = 10.dp
         layoutParams.gravity = Gravity.CENTER_VERTICAL
         if (mContentUrl.isNullOrEmpty()) {
             mContentImageView?.visibility = View.GONE
         } else {
             mContentImageView?.visibility = View.VISIBLE
-            ImageLoader.getInstance().display(context, mContentUrl, mContentImageView!!)
+            ImageLoader.getInstance().loadImage(context, mContentUrl!!, mContentImageView!!)
         }
         this.addView(mContentImageView, layoutParams)
     }
@@ -137,7 +137,7 @@ class HorizontalTitleView @JvmOverloads constructor(context: Context, attrs: Att
         }
         if (mLeftDrawable != null) {
             mTitleView!!.setCompoundDrawablesWithIntrinsicBounds(mLeftDrawable, null, null, null)
-            mTitleView!!.compoundDrawablePadding = dpToPx(10)
+            mTitleView!!.compoundDrawablePadding = 10.dp
         }
         mTitleView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleSize)
         mTitleView!!.isEnabled = isEnable
@@ -221,9 +221,9 @@ class HorizontalTitleView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun setContentColor(color: Int) {
         if (isEditable) {
-            if (null != mContentEditView) mContentEditView?.setTextColor(ResourceUtils.instance.getColor2(color))
+            if (null != mContentEditView) mContentEditView?.setTextColor(ResourceUtils.getColor2(color))
         } else {
-            if (null != mContentTextView) mContentTextView?.setTextColor(ResourceUtils.instance.getColor2(color))
+            if (null != mContentTextView) mContentTextView?.setTextColor(ResourceUtils.getColor2(color))
         }
     }
 
@@ -272,9 +272,9 @@ class HorizontalTitleView @JvmOverloads constructor(context: Context, attrs: Att
         } else {
             mContentImageView!!.visibility = View.VISIBLE
             if (placeholder == 0) {
-                ImageLoader.getInstance().displayImage(context, url, mContentImageView!!)
+                ImageLoader.getInstance().loadImage(context, url, mContentImageView!!)
             } else {
-                ImageLoader.getInstance().displayWithPlaceholder(context, url, placeholder, placeholder, mContentImageView!!)
+                ImageLoader.getInstance().loadImage(context, url, placeholder, placeholder, mContentImageView!!)
             }
         }
     }
@@ -304,7 +304,7 @@ class HorizontalTitleView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setTitleColor(color: Int) {
-        if (null!=mTitleView) mTitleView?.setTextColor(ResourceUtils.instance.getColor2(color))
+        if (null!=mTitleView) mTitleView?.setTextColor(ResourceUtils.getColor2(color))
     }
 
     /**

@@ -41,14 +41,14 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun observeTaskCount() {
-        taskCount.addSource(MainRepositoryImpl.getInstance().loadMessageCount()) {
+        taskCount.addSource(MainRepositoryImpl.getInstance().loadTaskCount()) {
             // A null response or null data is published as zero.
             taskCount.value = it?.data ?: 0
         }
     }
 
     fun observeMessageCount() {
-        messageCount.addSource(MainRepositoryImpl.getInstance().loadTaskCount()) {
+        messageCount.addSource(MainRepositoryImpl.getInstance().loadMessageCount()) {
             // A null response or null data is published as zero.
             messageCount.value = it?.data ?: 0
         }

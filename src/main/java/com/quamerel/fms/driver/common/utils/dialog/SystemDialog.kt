@@ -28,11 +28,11 @@ class SystemDialog(context: Context) : Dialog(context, R.style.common_centerDial
     private lateinit var line: View
 
     /**
-     * onSubmit has an empty default, so implementers only need onCancel.
+     * onCancel has an empty default, so implementers only need onSubmit.
      */
     interface OnDialogClickListener {
-        fun onCancel()
-        fun onSubmit() {}
+        fun onCancel() {}
+        fun onSubmit()
     }
 
     /**

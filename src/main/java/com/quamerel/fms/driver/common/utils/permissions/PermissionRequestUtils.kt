@@ -3,7 +3,7 @@ package com.quamerel.fms.driver.common.utils.permissions
 import android.content.Context
 import android.content.pm.PackageManager
 
-import f.m.a.b
+import com.yanzhenjie.permission.AndPermission
 
 class PermissionRequestUtils(
     private val context: Context
@@ -58,14 +58,15 @@ class PermissionRequestUtils(
         }
 
         //申请权限
-        b.z(context).d()
-            .e(permission) //权限组尝试
-            .a {
+        AndPermission.with(context).runtime()
+            .permission(*permission) //权限组尝试
+            .onGranted {
                 listener.onSuccess(context, it)
             }
-            .c {
-                // The b.j result decides between onNotApply and onFailed for the same list.
-                if (b.j(context, it)) {
+            .onDenied {
+                // The hasAlwaysDeniedPermission result decides between onNotApply and onFailed for
+                // the same list.
+                if (AndPermission.hasAlwaysDeniedPermission(context, it)) {
                     listener.onNotApply(context, it)
                 } else {
                     listener.onFailed(context, it)

@@ -12,7 +12,7 @@ import com.quamerel.fms.driver.main.databinding.ActivityMainBinding
 import app.activity.ActivityStack
 import app.util.StatusBarHelper
 import app.databinding.BindingVariables
-import app.core.module.driver.main.AppConfig
+import app.config.AppConfig
 
 @Route(path = "/main/main")
 class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
@@ -64,7 +64,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun initStatusBar() {
         StatusBarHelper.setTranslucent(this, null)
-        StatusBarHelper.setStatusBarLightMode(this)
+        StatusBarHelper.setDarkText(this)
     }
 
     override fun createViewModel(): MainViewModel {

@@ -81,8 +81,8 @@ class MapActivity : BaseMvvmActivity<ActivityMapBinding, MainMapViewModel>() {
     }
 
     override fun setupStatusBar() {
-        StatusBarHelper.setTransparent(this, null)
-        StatusBarHelper.setLightMode(this)
+        StatusBarHelper.setTranslucent(this, null)
+        StatusBarHelper.setDarkText(this)
     }
 
     override fun createViewModel() = obtainViewModel(MainMapViewModel::class.java)

@@ -18,9 +18,9 @@ import com.quamerel.fms.driver.main.data.AppVersionEntity
 import com.quamerel.fms.driver.main.databinding.ActivitySplashBinding
 
 import app.databinding.BindingVariables
-import frame.core.module.feature.common.event.bus.BusMessage
-import frame.core.module.feature.common.event.bus.LiveDataBus
-import frame.core.module.feature.common.utils.AppUtils
+import app.event.AppLiveEvent
+import app.event.AppLiveEventBus
+import app.util2.AppInfoHelper
 import app.update.dialog.UpdateDialog
 import app.version.VersionUtils
 import frame.core.module.feature.update.version.install.ApkInstaller
@@ -49,7 +49,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
         // The token cleared here is written back in checkLogin from jwtToken. initData must fill
         // jwtToken before this clear, or the token is lost.
         if (PermissionRequestUtils(this).hasPermissions(permissions)) {
-            AccountManager.instance.clearJwtToken()
+            AccountManager.getInstance().clearJwtToken()
             viewModel.checkVersion()
         } else {
             requestAppPermissions()
@@ -58,13 +58,13 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
 
     private fun showPermissionDialog() {
         val dialog = SystemDialog(this)
-        dialog.setTitleText("权限申请")
-            .setContentText("点击允许才可以使用我们的app哦")
-            .setConfirmText("去允许")
-            .setShowCancel(true)
-            .setCancelOutside(false)
-            .setOnDialogListener(object : SystemDialog.OnDialogListener {
-                override fun onConfirm() {
+        dialog.setDialogTitle("权限申请")
+            .setDescText("点击允许才可以使用我们的app哦")
+            .setSubmitText("去允许")
+            .setHideCancel(false)
+            .setCancelEnabled(false)
+            .setClickListener(object : SystemDialog.OnDialogClickListener {
+                override fun onSubmit() {
                     dialog.dismiss()
                     requestAppPermissions()
                 }
@@ -76,7 +76,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     }
 
     private fun requestAppPermissions() {
-        PermissionRequestUtils(this).requestPermissions(permissions, object : PermissionRequestUtils.PermissionCallback {
+        PermissionRequestUtils(this).requestPermissions(permissions, object : PermissionRequestUtils.PermissionListener {
             // On denial, the explanation dialog offers a re-request. Cancelling it leaves the
             // splash with no next step.
             override fun onFailed(context: Context, data: List<String>) {
@@ -93,7 +93,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
             }
 
             override fun onSuccess(context: Context, data: List<String>) {
-                AccountManager.instance.clearJwtToken()
+                AccountManager.getInstance().clearJwtToken()
                 viewModel.checkVersion()
             }
         })
@@ -105,10 +105,10 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
      */
     private fun checkLogin() {
         jwtToken?.let {
-            AccountManager.instance.setJwtToken(it)
+            AccountManager.getInstance().setJwtToken(it)
         }
-        if (AccountManager.instance.user != null) {
-            viewModel.refreshToken()
+        if (AccountManager.getInstance().getUser() != null) {
+            viewModel.autoLogin()
         } else {
             navigateNext()
         }
@@ -118,7 +118,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
      * Finishes the splash so back does not return to it.
      */
     private fun navigateNext() {
-        if (AccountManager.instance.user != null) {
+        if (AccountManager.getInstance().getUser() != null) {
             ARouter.getInstance().build("/main/main").navigation(this)
         } else {
             ARouter.getInstance().build("/user/login").navigation(this)
@@ -127,7 +127,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     }
 
     override fun initData() {
-        jwtToken = AccountManager.instance.jwtToken()
+        jwtToken = AccountManager.getInstance().jwtToken()
     }
 
     override fun createViewModel() = obtainViewModel(SplashViewModel::class.java)
@@ -140,7 +140,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
                 ApkInstaller.install(this)
             }
         } else if (PermissionRequestUtils(this).hasPermissions(permissions)) {
-            AccountManager.instance.clearJwtToken()
+            AccountManager.getInstance().clearJwtToken()
             viewModel.checkVersion()
         } else {
             requestAppPermissions()
@@ -154,32 +154,32 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
         moveTaskToBack(true)
     }
 
-    override fun createLayoutConfig() = BindingVariables(R.layout.activity_splash)
+    override fun getDataBindingConfig() = BindingVariables(R.layout.activity_splash)
 
-    override fun setupMapView() {
+    override fun lazyLoad() {
         // The permission check starts from this setup hook.
         checkPermissions()
     }
 
-    override fun initObserver() {
+    override fun initView() {
         //安装包下载结果
-        LiveDataBus.with("EVENT_APP_UPDATE_VERSION").observe(this, Observer<BusMessage> { message ->
-            if (message.data == true) {
+        AppLiveEventBus.getEvent("EVENT_APP_UPDATE_VERSION").observe(this, Observer<AppLiveEvent> { message ->
+            if (message.getValue() == true) {
                 ApkInstaller.install(this)
             } else {
-                ToastUtils.showToast("下载失败")
+                ToastUtils.show("下载失败")
             }
         })
         // A null token clears the user, so navigateNext opens login. Either result navigates.
-        viewModel.tokenLiveData.observe(this, Observer<String> { token ->
+        viewModel.loginToken.observe(this, Observer<String> { token ->
             if (token == null) {
-                AccountManager.instance.clearUser()
+                AccountManager.getInstance().clearUser()
             } else {
-                AccountManager.instance.setJwtToken(token)
+                AccountManager.getInstance().setJwtToken(token)
             }
             navigateNext()
         })
-        viewModel.appVersionLiveData.observe(this, Observer<AppVersionEntity> { entity ->
+        viewModel.versionInfo.observe(this, Observer<AppVersionEntity> { entity ->
             if (entity == null) {
                 checkLogin()
                 return@Observer
@@ -190,40 +190,40 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
                 return@Observer
             }
             // A missing version falls back to "0" before normalizing.
-            val newVersion = VersionUtils.normalize(entity.versions ?: "0")
-            val minVersion = VersionUtils.normalize(entity.minBundleVersion ?: "0")
-            val currentVersion = VersionUtils.normalize(AppUtils.getVersionName(this))
+            val newVersion = VersionUtils.removeLetters(entity.versions ?: "0")
+            val minVersion = VersionUtils.removeLetters(entity.minBundleVersion ?: "0")
+            val currentVersion = VersionUtils.removeLetters(AppInfoHelper.getVersionName(this))
             // The update dialog appears only when compare returns 1 for new versus current. Any
             // other result goes straight to login.
-            if (VersionUtils.compare(newVersion, currentVersion) == 1) {
+            if (VersionUtils.compareVersion(newVersion, currentVersion) == 1) {
                 // The update is optional only when it is not forced and compare(minVersion,
                 // currentVersion) is not 1. Only the optional dialog's skip continues to
                 // checkLogin.
-                if (entity.force != 1 && VersionUtils.compare(minVersion, currentVersion) != 1) {
+                if (entity.force != 1 && VersionUtils.compareVersion(minVersion, currentVersion) != 1) {
                     //可选更新，跳过后继续登录流程
                     updateDialog = UpdateDialog(this, false, entity)
-                    updateDialog?.showDialog()
-                    updateDialog?.setOnSkipListener {
+                    updateDialog?.show()
+                    updateDialog?.setCancelAction {
                         checkLogin()
                     }
                 } else {
                     //强制更新
                     updateDialog = UpdateDialog(this, true, entity)
-                    updateDialog?.showDialog()
+                    updateDialog?.show()
                 }
             } else {
                 checkLogin()
             }
         })
         // Confirm re-runs checkVersion alone; the token is not cleared again.
-        viewModel.versionErrorLiveData.observe(this, Observer<String> {
-            SystemDialog(this).setTitleText("提示")
-                .setContentText("检测版本更新失败，请检查网络连接")
-                .setConfirmText("重新检测")
-                .setShowCancel(true)
-                .setCancelOutside(false)
-                .setOnDialogListener(object : SystemDialog.OnDialogListener {
-                    override fun onConfirm() {
+        viewModel.versionError.observe(this, Observer<String> {
+            SystemDialog(this).setDialogTitle("提示")
+                .setDescText("检测版本更新失败，请检查网络连接")
+                .setSubmitText("重新检测")
+                .setHideCancel(false)
+                .setCancelEnabled(false)
+                .setClickListener(object : SystemDialog.OnDialogClickListener {
+                    override fun onSubmit() {
                         viewModel.checkVersion()
                     }
                 }).show()

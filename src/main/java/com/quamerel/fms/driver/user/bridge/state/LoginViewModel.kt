@@ -5,10 +5,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.lib.driver.common.data.repository.UserRepositoryImpl
+import login.repository.UserRepositoryImpl
 import app.util2.CheckUtils
-import app.common.lib.driver.common.util.FastClickUtils
-import app.user.repository.LoginRepository
+import app.util2.ClickUtils
+import app.user.repository.UserRepositoryImpl as LoginRepository
 import com.quamerel.fms.base.bridge.BaseViewModel
 import com.quamerel.fms.base.data.LoadingDao
 import com.quamerel.fms.base.network.response.COMPLETED
@@ -44,7 +44,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun verifyLoginCode(token: String) {
         loginKey.addSource(
-            UserRepositoryImpl.instance.verifySms(
+            UserRepositoryImpl.instance.logout(
                 "FMS_VERIFICATIO_CODE_LOGIN", token
             )
         ) {
@@ -55,19 +55,19 @@ class LoginViewModel : BaseViewModel() {
             } else if (it.state == SUCCESS) {
                 loginKey.value = it.data
             } else if (it.state == ERROR) {
-                ToastUtils.showToast(it.msg)
+                ToastUtils.show(it.msg)
             }
         }
     }
 
 
     fun sendSmsCode() {
-        if (FastClickUtils.isFastClick()) {
+        if (ClickUtils.isWithinInterval()) {
             return
         }
         val phone = mMobile.value ?: ""
-        if (!CheckUtils.isPhoneValid(phone)) {
-            ToastUtils.showToast("请输入正确的手机号")
+        if (!CheckUtils.isPhoneNumber(phone)) {
+            ToastUtils.show("请输入正确的手机号")
             return
         }
         smsSendResult.addSource(UserRepositoryImpl.instance.sendSms(phone)) {
@@ -95,8 +95,8 @@ class LoginViewModel : BaseViewModel() {
     fun login() {
         val phone = mMobile.value ?: ""
         val code = mSmsCode.value ?: ""
-        if (!CheckUtils.isPhoneValid(phone)) {
-            ToastUtils.showToast("请输入正确的手机号")
+        if (!CheckUtils.isPhoneNumber(phone)) {
+            ToastUtils.show("请输入正确的手机号")
             return
         }
         // The test account is signed in directly with fixed credentials
@@ -109,7 +109,7 @@ class LoginViewModel : BaseViewModel() {
             return
         }
         if (code.length != 4) {
-            ToastUtils.showToast("验证码输入错误，请重新输入")
+            ToastUtils.show("验证码输入错误，请重新输入")
             return
         }
 

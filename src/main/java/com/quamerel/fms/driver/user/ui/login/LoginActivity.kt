@@ -6,7 +6,7 @@ import app.util.ResourceUtils
 import app.util.StatusBarHelper
 import app.util2.CheckUtils
 import app.util2.JPushAliasHelper
-import app.user.BR
+import com.quamerel.fms.driver.BR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quamerel.fms.base.ui.activity.BaseMvvmActivity
@@ -38,7 +38,7 @@ class LoginActivity : BaseMvvmActivity<UserActivityLoginToBinding, LoginViewMode
             ResourceUtils.getColor2(R.color.white),
             0
         )
-        StatusBarHelper.setLightStatusBar(this)
+        StatusBarHelper.setDarkText(this)
     }
 
 
@@ -50,7 +50,7 @@ class LoginActivity : BaseMvvmActivity<UserActivityLoginToBinding, LoginViewMode
     override fun onBackPressed() {
         pressTime = System.currentTimeMillis()
         if (pressTime - lastExitTime > 2000) {
-            ToastUtils.showToast("再按一次退出程序")
+            ToastUtils.show("再按一次退出程序")
             lastExitTime = pressTime
         } else {
             super.onBackPressed()
@@ -74,7 +74,7 @@ class LoginActivity : BaseMvvmActivity<UserActivityLoginToBinding, LoginViewMode
                 !it.isNullOrEmpty() && CheckUtils.isCodeValid(viewModel.mSmsCode.value)
             )
             viewModel.sendCodeEnabled.set(
-                CheckUtils.isPhoneValid(it) && (mTimerViewModel.countData.value ?: 0) <= 0
+                CheckUtils.isPhoneNumber(it) && (mTimerViewModel.countData.value ?: 0) <= 0
             )
         }
 
@@ -85,7 +85,7 @@ class LoginActivity : BaseMvvmActivity<UserActivityLoginToBinding, LoginViewMode
 
         mTimerViewModel.countData.observe(this) {
             if (it == 0) {
-                viewModel.sendCodeEnabled.set(CheckUtils.isPhoneValid(viewModel.mMobile.value))
+                viewModel.sendCodeEnabled.set(CheckUtils.isPhoneNumber(viewModel.mMobile.value))
                 viewModel.sendCodeText.set("重新获取")
             } else {
                 viewModel.sendCodeText.set(String.format("%ds", it))
@@ -102,7 +102,7 @@ class LoginActivity : BaseMvvmActivity<UserActivityLoginToBinding, LoginViewMode
 
         viewModel.loginKey.observe(this) {
             val result = viewModel.loginResult.value ?: run {
-                ToastUtils.showToast("登录失败，获取用户信息失败")
+                ToastUtils.show("登录失败，获取用户信息失败")
                 return@observe
             }
             AccountManager.getInstance().saveUser(
@@ -117,10 +117,10 @@ class LoginActivity : BaseMvvmActivity<UserActivityLoginToBinding, LoginViewMode
         viewModel.userInfo.observe(this) {
             val entityId: Int = viewModel.userInfo.value?.entityId ?: -1
             if (entityId < 0) {
-                ToastUtils.showToast("登录失败，获取用户id失败")
+                ToastUtils.show("登录失败，获取用户id失败")
                 return@observe
             }
-            AccountManager.getInstance().entityId = entityId
+            AccountManager.getInstance().setEntityId(entityId)
             JPushAliasHelper.getInstance().setAlias(
                 this@LoginActivity,
                 AccountManager.getInstance().jPushId().toString()

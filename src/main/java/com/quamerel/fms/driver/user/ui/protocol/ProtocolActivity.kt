@@ -26,7 +26,7 @@ class ProtocolActivity : BaseActivity<UserActivityProtocolBinding>() {
             ResourceUtils.getColor2(R.color.white),
             0
         )
-        StatusBarHelper.setTransparentStatusBar(this)
+        StatusBarHelper.setTranslucent(this)
     }
 
     /**
