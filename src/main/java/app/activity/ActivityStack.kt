@@ -133,6 +133,7 @@ class ActivityStack {
         val instance: ActivityStack
             get() = InstanceHolder.stack
 
+        @JvmName("instanceOf")
         fun getInstance() = instance
     }
 

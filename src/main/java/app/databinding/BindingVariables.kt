@@ -6,6 +6,7 @@ import android.util.SparseArray
  * 参数绑定
  */
 class BindingVariables(private val layoutId: Int) {
+    @get:JvmName("bindingsArray")
     val bindings = SparseArray<Any>()
     val layout: Int get() = layoutId
 

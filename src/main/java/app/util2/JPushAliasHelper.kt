@@ -14,6 +14,7 @@ class JPushAliasHelper {
             JPushAliasHelper()
         }
 
+        @JvmName("instanceOf")
         fun getInstance(): JPushAliasHelper {
             return instance
         }

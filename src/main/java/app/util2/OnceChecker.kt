@@ -18,6 +18,7 @@ class OnceChecker private constructor() {
             OnceChecker()
         }
 
+        @JvmName("instanceOf")
         fun getInstance(): OnceChecker {
             return instance
         }

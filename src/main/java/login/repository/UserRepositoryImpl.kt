@@ -16,6 +16,7 @@ class UserRepositoryImpl private constructor() : UserRepository {
          */
         val instance: UserRepositoryImpl by lazy { UserRepositoryImpl() }
 
+        @JvmName("instanceOf")
         fun getInstance() = instance
     }
 

@@ -22,6 +22,7 @@ class MainRepositoryImpl private constructor(): MainRepository{
             MainRepositoryImpl()
         }
 
+        @JvmName("instanceOf")
         fun getInstance() = instance
     }
 

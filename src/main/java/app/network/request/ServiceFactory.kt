@@ -10,6 +10,7 @@ class ServiceFactory private constructor() {
             ServiceFactory()
         }
 
+        @JvmName("instanceOf")
         fun getInstance() = instance
     }
 

@@ -20,6 +20,7 @@ class RequestManager private constructor() {
             RequestManager()
         }
 
+        @JvmName("instanceOf")
         fun getInstance() = instance
     }
 

@@ -27,7 +27,7 @@ import app.util.ResourceUtils
  */
 class HorizontalTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
-    private val mContext: Context
+    private val mContext: Context = context
 
     //标题
     private var mTitleView: TextView? = null
@@ -62,7 +62,6 @@ class HorizontalTitleView @JvmOverloads constructor(context: Context, attrs: Att
     init {
         // Children are placed left to right, so the row must be horizontal before they are added.
         orientation = HORIZONTAL
-        mContext = context
         init(attrs)
     }
 

@@ -33,6 +33,7 @@ class SplashViewModel : BaseViewModel() {
                 // On failure versionError gets null, so observers get no message text, and
                 // versionInfo keeps its previous value.
                 ERROR -> versionError.value = null
+                else -> {}
             }
         }
     }
@@ -50,6 +51,7 @@ class SplashViewModel : BaseViewModel() {
             when (it.state) {
                 SUCCESS -> this.loginToken.value = it.data
                 ERROR -> this.loginToken.value = null
+                else -> {}
             }
         }
     }

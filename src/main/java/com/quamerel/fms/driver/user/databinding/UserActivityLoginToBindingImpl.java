@@ -11,8 +11,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.user.BR;
-import app.user.click.Callback2;
+import com.quamerel.fms.driver.BR;
+import app.user.click.ItemClickListener;
 import com.quamerel.fms.driver.user.R;
 import com.quamerel.fms.driver.user.bridge.state.LoginViewModel;
 
@@ -20,7 +20,7 @@ import com.quamerel.fms.driver.user.bridge.state.LoginViewModel;
  * Binds user_activity_login_to to LoginViewModel. Button state and text are one-way, the account
  * and password inputs are two-way, and clicks are routed through Callback2.
  */
-public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding implements Callback2.Listener {
+public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,7 +67,7 @@ public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding i
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAccount = viewModel.getAccount();
+                viewModelAccount = viewModel.getMMobile();
 
                 viewModelAccountJavaLangObjectNull = (viewModelAccount) != (null);
                 if (viewModelAccountJavaLangObjectNull) {
@@ -100,7 +100,7 @@ public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding i
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPassword = viewModel.getPassword();
+                viewModelPassword = viewModel.getMSmsCode();
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -136,8 +136,8 @@ public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding i
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new Callback2(this, 1);
-        mCallback1 = new Callback2(this, 2);
+        mCallback2 = new ItemClickListener(this, 1);
+        mCallback1 = new ItemClickListener(this, 2);
         // Starts with only flag 0x40, so the first executeBindings attaches listeners and reads
         // every value.
         invalidateAll();
@@ -292,7 +292,7 @@ public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding i
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getLoginButtonText()
-                    viewModelLoginButtonText = viewModel.getLoginButtonText();
+                    viewModelLoginButtonText = viewModel.getSendCodeText();
                 }
                 // Registration is redone on every pass, even with a null view model, so a replaced
                 // or null observable stops being watched and the new one is.
@@ -307,7 +307,7 @@ public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding i
             if ((dirtyFlags & 0x61L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getSubmitButtonEnabled()
-                        viewModelSubmitButtonEnabled = viewModel.getSubmitButtonEnabled();
+                        viewModelSubmitButtonEnabled = viewModel.getLoginEnabled();
                     }
                     updateRegistration(0, viewModelSubmitButtonEnabled);
 
@@ -320,7 +320,7 @@ public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding i
             if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getPassword()
-                        viewModelPassword = viewModel.getPassword();
+                        viewModelPassword = viewModel.getMSmsCode();
                     }
                     // LiveData fields use updateLiveDataRegistration instead. They are only
                     // observed once a lifecycle owner is set on the binding.
@@ -335,7 +335,7 @@ public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding i
             if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getAccount()
-                        viewModelAccount = viewModel.getAccount();
+                        viewModelAccount = viewModel.getMMobile();
                     }
                     updateLiveDataRegistration(2, viewModelAccount);
 
@@ -348,7 +348,7 @@ public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding i
             if ((dirtyFlags & 0x70L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getLoginButtonEnabled()
-                        viewModelLoginButtonEnabled = viewModel.getLoginButtonEnabled();
+                        viewModelLoginButtonEnabled = viewModel.getSendCodeEnabled();
                     }
                     updateRegistration(4, viewModelLoginButtonEnabled);
 
@@ -415,7 +415,7 @@ public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding i
 
 
 
-                    viewModel.onLoginButtonClick();
+                    viewModel.sendSmsCode();
                 }
                 break;
             }
@@ -426,7 +426,7 @@ public class UserActivityLoginToBindingImpl extends UserActivityLoginToBinding i
 
 
 
-                    viewModel.onSubmitButtonClick();
+                    viewModel.login();
                 }
                 break;
             }

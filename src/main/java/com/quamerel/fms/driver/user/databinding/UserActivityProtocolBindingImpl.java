@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.quamerel.fms.driver.common.weigets.HeaderBar;
 import com.quamerel.fms.driver.user.ui.protocol.ProtocolActivity;
 
-import app.user.BR;
-import fms.driver.app.base.binding.common.adapter.BindingAdapters;
+import com.quamerel.fms.driver.BR;
+import app.binding2.BindingAdapters;
 
 public class UserActivityProtocolBindingImpl extends UserActivityProtocolBinding {
 

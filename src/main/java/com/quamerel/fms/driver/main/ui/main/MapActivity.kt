@@ -26,7 +26,6 @@ import com.umeng.socialize.media.UMImage
 import app.databinding.BindingVariables
 import app.util.StatusBarHelper
 
-import kotlinx.android.synthetic.main.activity_map.*
 
 @Route(path = "/main/map")
 class MapActivity : BaseMvvmActivity<ActivityMapBinding, MainMapViewModel>() {
@@ -36,7 +35,7 @@ class MapActivity : BaseMvvmActivity<ActivityMapBinding, MainMapViewModel>() {
     // Sent as the alias in decimal text: 0x0304 becomes "772" when converted with toString().
     val mapCode = 0x0304
     @SuppressLint("HandlerLeak")
-    val handler = object : Handler() {
+    val handler: Handler = object : Handler() {
         // Messages with messageWhat carry the alias in obj and call setAlias again. obj must be
         // non-null for toString(). Every other what value is only logged.
         override fun handleMessage(msg: Message) {
@@ -80,22 +79,22 @@ class MapActivity : BaseMvvmActivity<ActivityMapBinding, MainMapViewModel>() {
         }
     }
 
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         StatusBarHelper.setTranslucent(this, null)
         StatusBarHelper.setDarkText(this)
     }
 
     override fun createViewModel() = obtainViewModel(MainMapViewModel::class.java)
 
-    override fun createLayoutConfig() = BindingVariables(R.layout.activity_map)
+    override fun getDataBindingConfig() = BindingVariables(R.layout.activity_map)
 
-    override fun setupMapView() {
-        mapView.showZoomControls(false)
+    override fun lazyLoad() {
+        mBinding.mapView.showZoomControls(false)
         // Removes the mapView child at index 1, so this depends on the child order the map view
         // builds.
-        mapView.removeViewAt(1)
+        mBinding.mapView.removeViewAt(1)
         //地图自定义显示与控制
-        val baiduMap: BaiduMap = mapView.map
+        val baiduMap: BaiduMap = mBinding.mapView.map
         val uiSettings = baiduMap.uiSettings
         uiSettings.setRotateGesturesEnabled(false)//地图旋转手势:false 可禁用旋转手势
 
@@ -121,7 +120,7 @@ class MapActivity : BaseMvvmActivity<ActivityMapBinding, MainMapViewModel>() {
             }
         })
         // Shares the logo image and text to WeChat; ShareListener reports the outcome.
-        btnMapShare.setOnClickListener {
+        mBinding.btnMapShare.setOnClickListener {
             var image = UMImage(this, R.mipmap.driver_logo)
             ShareAction(this).withMedia(image)
                 .setPlatform(SHARE_MEDIA.WEIXIN)//传入平台

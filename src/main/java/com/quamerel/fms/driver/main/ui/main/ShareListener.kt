@@ -13,15 +13,15 @@ class ShareListener: UMShareListener {
     }
 
     override fun onResult(share_media: SHARE_MEDIA) {
-        ToastUtils.showToast("分享成功")
+        ToastUtils.show("分享成功")
     }
 
     override fun onCancel(share_media: SHARE_MEDIA) {
-        ToastUtils.showToast("取消分享")
+        ToastUtils.show("取消分享")
     }
 
     override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
-        ToastUtils.showToast("分享错误")
+        ToastUtils.show("分享错误")
     }
 
 }

@@ -64,6 +64,8 @@ class LoginActivity : BaseMvvmActivity<UserActivityLoginToBinding, LoginViewMode
         )
     }
 
+    override fun lazyLoad() {}
+
     override fun isImmersive(): Boolean {
         return true
     }

@@ -3,7 +3,7 @@ package com.quamerel.fms.driver.user.ui.protocol
 import android.os.Bundle
 import androidx.databinding.ObservableField
 import app.databinding.BindingVariables
-import app.user.BR
+import com.quamerel.fms.driver.BR
 import app.util.ResourceUtils
 import app.util.StatusBarHelper
 import com.quamerel.fms.base.ui.activity.BaseActivity
@@ -51,7 +51,7 @@ class ProtocolActivity : BaseActivity<UserActivityProtocolBinding>() {
     override fun getDataBindingConfig(): BindingVariables {
         return BindingVariables(R.layout.user_activity_protocol)
             .setVariable(
-                BR.state,
+                BR.viewModel,
                 state
             )
     }
