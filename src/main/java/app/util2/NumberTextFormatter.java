@@ -389,7 +389,7 @@ public class NumberTextFormatter {
         StringBuilder sb = new StringBuilder("");
         try {
             // Assets are opened through BaseApplication.appContext, not the context argument.
-            AssetManager am = BaseApplication.appContext.getAssets();
+            AssetManager am = BaseApplication.mAppContext.getAssets();
             InputStream is = am.open(filePath);
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
 

@@ -27,11 +27,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.quamerel.fms.base.DataBinderMapperImpl());
     result.add(new com.quamerel.fms.driver.common.DataBinderMapperImpl());
     result.add(new com.quamerel.fms.driver.main.DataBinderMapperImpl());
-    result.add(new com.quamerel.fms.driver.notify.DataBinderMapperImpl());
-    result.add(new com.quamerel.fms.driver.task.DataBinderMapperImpl());
+    // PENDING-MODULE result.add(new com.quamerel.fms.driver.notify.DataBinderMapperImpl());
+    // PENDING-MODULE result.add(new com.quamerel.fms.driver.task.DataBinderMapperImpl());
     result.add(new com.quamerel.fms.driver.user.DataBinderMapperImpl());
-    result.add(new com.quamerel.fms.driver.vehicle.DataBinderMapperImpl());
-    result.add(new com.quamerel.tms.driver.profiler.DataBinderMapperImpl());
+    // PENDING-MODULE result.add(new com.quamerel.fms.driver.vehicle.DataBinderMapperImpl());
+    // PENDING-MODULE result.add(new com.quamerel.tms.driver.profiler.DataBinderMapperImpl());
     return result;
   }
 

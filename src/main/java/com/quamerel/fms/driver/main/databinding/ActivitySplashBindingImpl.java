@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 public class ActivitySplashBindingImpl extends ActivitySplashBinding {
   public ActivitySplashBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    mapBindings(bindingComponent, root, 1, null, null)[0].setTag(null);
+    ((View) mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
