@@ -1,0 +1,56 @@
+package com.quamerel.fms.driver
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * Shared by the tests: the backend stand-in on a free port of this machine (the app reads its address from the
+ * fms.base.url setting when the Application starts), and waiting on the main looper for the app's HTTP callbacks.
+ */
+object AppTestSupport {
+
+    val backend: BackendServer by lazy {
+        deliverHttpCallbacksOnMainThread()
+        BackendServer().start(0).also { System.setProperty("fms.base.url", it.baseUrl()) }
+    }
+
+    /**
+     * On a device Retrofit hands its callbacks to the main thread; it decides so once, from java.vm.name, when its
+     * Platform class loads. The JVM reports another VM name, so the test host loads that class as a device would.
+     */
+    private fun deliverHttpCallbacksOnMainThread() {
+        val vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, AppTestSupport::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vmName)
+        }
+    }
+
+    /** Runs the main looper until [condition] holds; HTTP answers arrive on OkHttp threads and are posted to it. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Texts of the visible TextViews (buttons included) under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+}
