@@ -37,7 +37,11 @@ class TaskServiceProxy private constructor() : TaskService {
          * 获取TaskServiceProxy对象
          */
         @JvmStatic
+        @JvmName("instanceOf")
         fun getInstance(): TaskServiceProxy = instanceLazy.value
+
+        val instance: TaskServiceProxy
+            get() = instanceLazy.value
 
         /**
          * java中需要调用此方法，确保静态变量初始化成功

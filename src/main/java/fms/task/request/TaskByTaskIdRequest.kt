@@ -12,8 +12,8 @@ import retrofit2.Retrofit
  * Despite the entity name, this calls getTaskScore, so the result is the score lookup for taskId.
  */
 class TaskByTaskIdRequest(private var taskId: Long) :
-    RequestOptions<TaskByTaskIdEntity?>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<TaskByTaskIdEntity?>> {
+    RequestOptions<TaskByTaskIdEntity>() {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<TaskByTaskIdEntity>> {
         return ServiceFactory.getInstance().createService(retrofit, TaskApi::class.java)
             .getTaskScore(taskId)
     }

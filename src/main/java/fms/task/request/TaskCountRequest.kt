@@ -11,8 +11,8 @@ import retrofit2.Retrofit
 /**
  * Takes no parameters. The summary comes from getTaskSummary, and the payload type allows null.
  */
-class TaskCountRequest : RequestOptions<TaskCountEntity?>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<TaskCountEntity?>>? {
+class TaskCountRequest : RequestOptions<TaskCountEntity>() {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<TaskCountEntity>>? {
         return ServiceFactory.getInstance()
             .createService(retrofit, TaskApi::class.java)
             .getTaskSummary()

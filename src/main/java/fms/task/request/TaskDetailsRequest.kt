@@ -14,8 +14,8 @@ import retrofit2.Retrofit
  */
 class TaskDetailsRequest(
     private var taskId: Long
-) : RequestOptions<TaskDetailsDataEntity?>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<TaskDetailsDataEntity?>>? {
+) : RequestOptions<TaskDetailsDataEntity>() {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<TaskDetailsDataEntity>>? {
         return ServiceFactory.getInstance().createService(retrofit, TaskApi::class.java)
             .getTaskDetails(taskId)
     }

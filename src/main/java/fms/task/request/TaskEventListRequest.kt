@@ -15,8 +15,8 @@ import retrofit2.Retrofit
 class TaskEventListRequest(
     private var taskId: Long,
     private var type: Long
-) : RequestOptions<List<TaskEventListEntity?>?>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<List<TaskEventListEntity?>?>>? {
+) : RequestOptions<MutableList<TaskEventListEntity>>() {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<MutableList<TaskEventListEntity>>>? {
         return ServiceFactory.getInstance().createService(retrofit, TaskApi::class.java)
             .getEventListByTaskId(taskId, type)
     }

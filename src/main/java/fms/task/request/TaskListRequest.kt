@@ -16,8 +16,8 @@ class TaskListRequest(
     private var pageSize: Int,
     private var pageNo: Int,
     private var searchType: Int
-) : RequestOptions<List<TaskListDataEntity?>?>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<List<TaskListDataEntity?>?>>? {
+) : RequestOptions<List<TaskListDataEntity>>() {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<List<TaskListDataEntity>>>? {
         return ServiceFactory.getInstance()
             .createService(retrofit, TaskApi::class.java)
             .getTaskList(pageSize, pageNo, searchType)

@@ -12,8 +12,8 @@ class TaskLocationReportRequest(
     private val longitude: Double?,
     private val type: Int,
     private val taskId: Long?
-) : RequestOptions<Any?>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<Any?>>? {
+) : RequestOptions<Any>() {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<Any>>? {
         // applyMessage receives longitude before latitude, the reverse of the constructor order.
         // Both are Doubles, so a swap would still compile.
         return ServiceFactory.getInstance().createService(retrofit, TaskApi::class.java)

@@ -12,8 +12,8 @@ import retrofit2.Retrofit
  */
 class TaskRejectRequest(
     private var taskId: Long
-) : RequestOptions<Any?>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<Any?>>? {
+) : RequestOptions<Any>() {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<Any>>? {
         return ServiceFactory.getInstance().createService(retrofit, TaskApi::class.java)
             .rejectTask(taskId)
     }

@@ -15,8 +15,8 @@ import retrofit2.Retrofit
  */
 class TaskSearchRequest(
     private var taskSearchBtnReq: TaskSearchBtnReq
-) : RequestOptions<List<TaskListDataEntity?>?>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<List<TaskListDataEntity?>?>> {
+) : RequestOptions<List<TaskListDataEntity>>() {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<List<TaskListDataEntity>>> {
         return ServiceFactory.getInstance()
             .createService(retrofit, TaskApi::class.java)
             .searchTasks(taskSearchBtnReq)

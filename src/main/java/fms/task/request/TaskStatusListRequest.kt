@@ -11,8 +11,8 @@ import retrofit2.Retrofit
 /**
  * Takes no parameters. The list and each of its elements may be null, so callers must check both.
  */
-class TaskStatusListRequest : RequestOptions<List<TaskStatusListEntity?>?>() {
-    override fun createService(retrofit: Retrofit): Call<BaseResponse<List<TaskStatusListEntity?>?>> {
+class TaskStatusListRequest : RequestOptions<List<TaskStatusListEntity>>() {
+    override fun createService(retrofit: Retrofit): Call<BaseResponse<List<TaskStatusListEntity>>> {
         return ServiceFactory.getInstance().createService(retrofit, TaskApi::class.java).getTaskStatusList()
     }
 }

@@ -19,7 +19,6 @@ import app.net.callback.BaseCallback
 import app.network.retrofit.RequestManager
 import app.task.source.TaskService
 import fms.task.request.CarTrackRequest
-import fms.task.request.TaskAcceptRequest
 import fms.task.request.TaskByTaskIdRequest
 import fms.task.request.TaskCarListRequest
 import fms.task.request.TaskCountRequest
@@ -28,6 +27,7 @@ import fms.task.request.TaskEventListRequest
 import fms.task.request.TaskIdOperationRequest
 import fms.task.request.TaskListRequest
 import fms.task.request.TaskLocationReportRequest
+import fms.task.request.TaskRejectRequest
 import fms.task.request.TaskSearchRequest
 import fms.task.request.TaskStatusListRequest
 import network.error.ResponseStatus
@@ -87,7 +87,7 @@ class TaskRepositoryImpl : TaskService {
             value = SourceData.loading()
         }
         RequestManager.getInstance().enqueue(
-            TaskAcceptRequest(taskId),
+            TaskIdOperationRequest(taskId),
             TaskCancelCallback(data)
         )
         return data
@@ -98,7 +98,7 @@ class TaskRepositoryImpl : TaskService {
             value = SourceData.loading()
         }
         RequestManager.getInstance().enqueue(
-            TaskIdOperationRequest(taskId),
+            TaskRejectRequest(taskId),
             TaskStartCallback(data)
         )
         return data
@@ -245,7 +245,7 @@ class TaskRepositoryImpl : TaskService {
          * at this point.
          */
         override fun onError(err: ResponseStatus) {
-            data.value = SourceData.error(err.getMessage())
+            data.value = SourceData.error(err.message)
         }
 
         override fun onSuccess(obj: TaskByTaskIdEntity?, msg: String?) {
@@ -277,7 +277,7 @@ class TaskRepositoryImpl : TaskService {
          * onFinish if that runs afterwards.
          */
         override fun onError(err: ResponseStatus) {
-            data.value = SourceData.error(err.getMessage())
+            data.value = SourceData.error(err.message)
         }
 
         override fun onSuccess(obj: TaskCountEntity?, msg: String?) {
@@ -305,7 +305,7 @@ class TaskRepositoryImpl : TaskService {
         }
 
         override fun onError(err: ResponseStatus) {
-            data.value = SourceData.error(err.getMessage())
+            data.value = SourceData.error(err.message)
         }
 
         override fun onSuccess(obj: List<TaskListDataEntity>?, msg: String?) {
@@ -314,13 +314,13 @@ class TaskRepositoryImpl : TaskService {
     }
 
     private class TaskEventListCallback(val data: MutableLiveData<SourceData<List<TaskEventListEntity>>>) :
-        BaseCallback<List<TaskEventListEntity>>() {
+        BaseCallback<MutableList<TaskEventListEntity>>() {
 
         override fun onFinish() {
             data.value = SourceData.completed()
         }
 
-        override fun onSuccess(obj: List<TaskEventListEntity>?, msg: String?) {
+        override fun onSuccess(obj: MutableList<TaskEventListEntity>?, msg: String?) {
             data.value = SourceData.success(obj, msg)
         }
     }
@@ -357,7 +357,7 @@ class TaskRepositoryImpl : TaskService {
         }
 
         override fun onError(err: ResponseStatus) {
-            data.value = SourceData.error(err.getMessage())
+            data.value = SourceData.error(err.message)
         }
 
         override fun onSuccess(obj: List<TaskListDataEntity>?, msg: String?) {

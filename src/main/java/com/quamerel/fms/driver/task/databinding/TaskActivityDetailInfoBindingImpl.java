@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.quamerel.fms.driver.task.BR;
+import com.quamerel.fms.driver.BR;
 import com.quamerel.fms.driver.task.R;
 
 import task.detail.state.TaskDetailViewState;

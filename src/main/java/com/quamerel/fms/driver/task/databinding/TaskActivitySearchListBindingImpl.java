@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamerel.fms.driver.common.weigets.HeaderBar;
-import com.quamerel.fms.driver.task.BR;
+import com.quamerel.fms.driver.BR;
 import com.quamerel.fms.driver.task.R;
 import com.quamerel.fms.driver.task.ui.search.TaskSearchListViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

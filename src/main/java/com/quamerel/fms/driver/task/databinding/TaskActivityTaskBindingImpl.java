@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.baidu.mapapi.map.MapView;
-import com.quamerel.fms.driver.task.BR;
+import com.quamerel.fms.driver.BR;
 import com.quamerel.fms.driver.task.R;
 import com.quamerel.fms.driver.task.binding.adapter.LayoutBindingAdapter;
 import com.quamerel.fms.driver.task.bridge.state.TaskDetailsViewModel;

@@ -23,13 +23,14 @@ import com.quamerel.fms.driver.task.ui.search.TaskSearchActivity;
 import com.quamerel.fms.driver.task.ui.search.TaskSearchViewModel;
 
 import app.task.TaskStatus;
+import com.quamerel.fms.driver.BR;
 import app.task.click.ItemClickListener;
 
 /**
  * Dirty bits: 0x1 emptyHint LiveData, 0x2 searchKeyword LiveData, 0x4 errorMessage LiveData, 0x8
  * viewModel, 0x10 clickHandler, 0x20 full rebind.
  */
-public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBinding implements ItemClickListener.Callback2 {
+public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
     private static final SparseIntArray sViewsWithIds;
@@ -96,7 +97,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
         this.backLayout.setTag(null);
         setRootTag(root);
         // Field suffixes do not match source ids. For example, mCallback5 carries id 7, which
-        // calls search(), and mCallback1 carries id 2, which calls selectEndActual().
+        // calls selectEndDate(), and mCallback1 carries id 2, which calls selectSendPlan().
         mCallback5 = new ItemClickListener(this, 7);
         mCallback2 = new ItemClickListener(this, 5);
         mCallback6 = new ItemClickListener(this, 3);
@@ -130,10 +131,10 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable ids are TaskStatus constants; any other id returns false.
-        if (TaskStatus.STATUS_CLOSED == variableId) {
+        // Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((TaskSearchViewModel) variable);
-        } else if (TaskStatus.STATUS_ARRIVED == variableId) {
+        } else if (BR.clickHandler == variableId) {
             setClickHandler((TaskSearchActivity.SearchClickHandler) variable);
         } else {
             variableSet = false;
@@ -147,7 +148,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(TaskStatus.STATUS_CLOSED);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,7 +159,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
             // 0x10 is in no executeBindings mask, so this rebind updates no view.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(TaskStatus.STATUS_ARRIVED);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -305,7 +306,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Each case maps a source id to one handler method. With no click handler set, the click
         // is ignored.
         switch(sourceId) {
@@ -328,7 +329,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
 
 
 
-                    clickHandler.search();
+                    clickHandler.selectEndDate();
                 }
                 break;
             }
@@ -345,7 +346,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
 
 
 
-                    clickHandler.selectEndDate();
+                    clickHandler.selectEndPlan();
                 }
                 break;
             }
@@ -389,7 +390,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
 
 
 
-                    clickHandler.back();
+                    clickHandler.showStatusDialog();
                 }
                 break;
             }
@@ -414,7 +415,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
 
 
 
-                    clickHandler.showStatusDialog();
+                    clickHandler.selectEndActual();
                 }
                 break;
             }
@@ -436,7 +437,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
 
 
 
-                    clickHandler.selectSendPlan();
+                    clickHandler.selectSendDate();
                 }
                 break;
             }
@@ -460,7 +461,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
 
 
 
-                    clickHandler.selectEndPlan();
+                    clickHandler.search();
                 }
                 break;
             }
@@ -485,7 +486,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
 
 
 
-                    clickHandler.selectEndActual();
+                    clickHandler.selectSendPlan();
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package com.quamerel.fms.driver.task.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.quamerel.fms.driver.task.BR;
+import com.quamerel.fms.driver.BR;
 import com.quamerel.fms.driver.task.R;
 
 /**

@@ -3,7 +3,7 @@ package com.quamerel.fms.driver.task.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.quamerel.fms.driver.task.BR;
+import com.quamerel.fms.driver.BR;
 import com.quamerel.fms.driver.task.R;
 
 /**
@@ -155,7 +155,7 @@ public class TaskFragmentListBindingImpl extends TaskFragmentListBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, android.view.View view) {
+    public final void onItemClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // listCallback != null
         boolean listCallbackJavaLangObjectNull = false;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quamerel.fms.driver.task.R;
 
-import app.common.base.data.binding.BR;
+import com.quamerel.fms.driver.BR;
 
 public class TaskTotalListFragmentBindingImpl extends TaskTotalListFragmentBinding {
 

@@ -30,8 +30,8 @@ class CurrentListViewModel : BaseViewModel() {
                     // tasks keeps its previous list.
                     ERROR -> loadPageLiveData.value = LoadPageDao(
                         state = ERROR,
-                        message = data.msg,
-                        resId = R.drawable.task_empty
+                        msg = data.msg,
+                        imgId = R.drawable.task_empty
                     )
                     SUCCESS -> {
                         tasks.value = data.data
@@ -41,6 +41,7 @@ class CurrentListViewModel : BaseViewModel() {
                     COMPLETED -> {
                         message.value = data.msg
                     }
+                    else -> {}
                 }
             }
         })

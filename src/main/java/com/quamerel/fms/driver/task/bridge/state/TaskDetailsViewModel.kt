@@ -50,6 +50,7 @@ class TaskDetailsViewModel : BaseViewModel() {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> countLiveData.value = time
+                    else -> {}
                 }
             }
         })
@@ -93,6 +94,7 @@ class TaskDetailsViewModel : BaseViewModel() {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> detailLiveData.value = data.data
+                    else -> {}
                 }
             }
         })
@@ -122,6 +124,7 @@ class TaskDetailsViewModel : BaseViewModel() {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> statusLiveData.value = data.data
+                    else -> {}
                 }
             }
         })
@@ -138,6 +141,7 @@ class TaskDetailsViewModel : BaseViewModel() {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> progressLiveData.value = data.data
+                    else -> {}
                 }
             }
         })

@@ -28,6 +28,7 @@ class TaskEventViewModel : BaseViewModel() {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> taskLiveData.value = data.data
+                    else -> {}
                 }
             }
         })
@@ -45,6 +46,7 @@ class TaskEventViewModel : BaseViewModel() {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> eventsLiveData.value = data.data
+                    else -> {}
                 }
             }
         })

@@ -1,6 +1,6 @@
 package com.quamerel.fms.driver.task.data.pojo
 
-import app.common.lib.base.ext.doubleOrDefault
+import app.ext.doubleOrDefault
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.BD_PointUtil
 import com.quamerel.fms.driver.task.data.CarTrackEntity

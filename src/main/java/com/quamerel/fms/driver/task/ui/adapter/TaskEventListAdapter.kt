@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.common.lib.base.ext.stringOrDefault
+import app.ext.stringOrDefault
 import app.route.map.RoundBackgroundSpan
 import app.util2.NumberTextFormatter
 import app.common.lib.module.tools.util.TimeUtils

@@ -25,8 +25,8 @@ import com.quamerel.fms.driver.task.databinding.TaskActivityTaskBinding
 import com.quamerel.fms.driver.task.ui.info.TaskInfoActivity
 import com.quamerel.fms.driver.task.weigets.DetailButtonWeigets
 import app.databinding.BindingVariables
-import app.modules.core.base.ext.formatDate
-import app.modules.core.base.ext.integerOrDefault
+import app.ext.formatDate
+import app.ext.integerOrDefault
 import app.util.StatusBarHelper
 import app.task.TaskStatus
 import app.route.map.RouteDrawer

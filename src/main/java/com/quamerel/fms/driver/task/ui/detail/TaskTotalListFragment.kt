@@ -11,7 +11,7 @@ import com.quamerel.fms.driver.task.databinding.TaskTotalListFragmentBinding
 import com.quamerel.fms.driver.task.ui.adapter.TaskTotalAdapter
 import app.databinding.BindingVariables
 import platform.shared.kit.base.ext.doubleToIntOrDefault
-import platform.shared.kit.base.ext.stringOrDefault
+import app.ext.stringOrDefault
 import platform.shared.kit.business.task.BR
 import java.text.DecimalFormat
 

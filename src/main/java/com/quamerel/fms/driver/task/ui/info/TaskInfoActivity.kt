@@ -16,9 +16,9 @@ import com.quamerel.fms.driver.task.databinding.TaskActivityDetailInfoBinding
 import com.quamerel.fms.driver.task.ui.adapter.TaskInfoDriverAdapter
 import com.quamerel.fms.driver.task.ui.adapter.TaskInfoLineAdapter
 import app.databinding.BindingVariables
-import platform.shared.kit.base.ext.doubleOrDefault
+import app.ext.doubleOrDefault
 import platform.shared.kit.base.ext.setGone
-import platform.shared.kit.base.ext.stringOrDefault
+import app.ext.stringOrDefault
 import app.util.ResourceUtils
 import platform.shared.kit.business.task.BR
 import task.detail.state.TaskDetailViewState

@@ -11,7 +11,7 @@ import app.databinding.BindingVariables
 import app.util.ResourceUtils
 import app.event.AppLiveEvent
 import app.event.AppLiveEventBus
-import app.shared.core.common.databinding.BR
+import com.quamerel.fms.driver.BR
 import com.quamerel.fms.base.data.LoadPageDao
 import com.quamerel.fms.base.network.response.EMPTY
 import com.quamerel.fms.base.network.response.SUCCESS
@@ -68,7 +68,7 @@ class AbnormalListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Curren
     override fun loadData() {
         taskList.clear()
         adapter = TaskCurrentAdapter(activity, taskList)
-        mBinding.rvCurrent.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         adapter?.setOnItemClickListener(object : XRvDataAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
                 val driverId = AccountManager.getInstance().entityId()
@@ -88,7 +88,7 @@ class AbnormalListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Curren
         // observer below resets page to 1 and reloads.
         requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshlayout: RefreshLayout?) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).b(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).setNoMoreData(false)
                 postTaskCountEvent()
             }
 
@@ -99,7 +99,7 @@ class AbnormalListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Curren
                 viewModel.loadTasks(pageSize, page, 2)
             }
         })
-        viewModel.tasks.observe(this, object : Observer<List<TaskListDataEntity>> {
+        viewModel.tasks.observe(this, object : Observer<List<TaskListDataEntity>?> {
             override fun onChanged(it: List<TaskListDataEntity>?) {
                 // Page 1 replaces all rows; any later page appends to them.
                 if (page == 1) {
@@ -115,7 +115,7 @@ class AbnormalListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Curren
                             R.drawable.task_empty
                         ))
                     }
-                    requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).b(true)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).setNoMoreData(true)
                 } else {
                     viewModel.loadPageLiveData.setValue(LoadPageDao(SUCCESS))
                     this@AbnormalListFragment.taskList.addAll(it as MutableList<TaskListDataEntity>)
@@ -123,14 +123,14 @@ class AbnormalListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Curren
                 adapter?.notifyDataSetChanged()
             }
         })
-        viewModel.message.observe(this, object : Observer<String> {
+        viewModel.message.observe(this, object : Observer<String?> {
             override fun onChanged(it: String?) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).W().m()
+                requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).finishRefresh().finishLoadMore()
             }
         })
         // Every fragment observing this key reloads from page 1, so a refresh here also reloads
         // the current-task list, and the reverse.
-        AppLiveEventBus.getEvent("EVENT_TYPE_HOME_TASK_COUNT").observe(this, object : Observer<AppLiveEvent> {
+        AppLiveEventBus.getEvent("EVENT_TYPE_HOME_TASK_COUNT").observe(this, object : Observer<AppLiveEvent?> {
             override fun onChanged(t: AppLiveEvent?) {
                 page = 1
                 viewModel.loadTasks(pageSize, page, 2)
@@ -139,7 +139,7 @@ class AbnormalListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Curren
     }
 
     override fun refreshData() {
-        // Refresh, lazyLoad and pull-to-refresh all go through this one event rather than calling
+        // Refresh, resume and pull-to-refresh all go through this one event rather than calling
         // loadTasks.
         postTaskCountEvent()
     }
@@ -150,8 +150,8 @@ class AbnormalListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Curren
         )
     }
 
-    override fun lazyLoad() {
-        super.lazyLoad()
+    override fun onResume() {
+        super.onResume()
         postTaskCountEvent()
     }
 

@@ -9,7 +9,7 @@ import app.databinding.BindingVariables
 import app.util.ResourceUtils
 import app.event.AppLiveEvent
 import app.event.AppLiveEventBus
-import app.shared.core.common.databinding.BR
+import com.quamerel.fms.driver.BR
 import com.quamerel.fms.base.data.LoadPageDao
 import com.quamerel.fms.base.network.response.EMPTY
 import com.quamerel.fms.base.network.response.SUCCESS
@@ -61,7 +61,7 @@ class CurrentListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
     override fun loadData() {
         taskList.clear()
         adapter = TaskCurrentAdapter(activity, taskList)
-        mBinding.rvCurrent.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         adapter?.setOnItemClickListener(object : XRvDataAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
                 val driverId = AccountManager.getInstance().entityId()
@@ -80,7 +80,7 @@ class CurrentListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
         // and requests again.
         requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshlayout: RefreshLayout?) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).b(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).setNoMoreData(false)
                 postTaskCountEvent()
             }
 
@@ -91,7 +91,7 @@ class CurrentListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
                 viewModel.loadTasks(pageSize, page,1)
             }
         })
-        viewModel.tasks.observe(this, object : Observer<List<TaskListDataEntity>> {
+        viewModel.tasks.observe(this, object : Observer<List<TaskListDataEntity>?> {
             override fun onChanged(it: List<TaskListDataEntity>?) {
                 // A first-page result clears old rows before adding new ones.
                 if (page == 1) {
@@ -107,7 +107,7 @@ class CurrentListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
                             R.drawable.task_empty
                         ))
                     }
-                    requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).b(true)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).setNoMoreData(true)
                 } else {
                     viewModel.loadPageLiveData.setValue(LoadPageDao(SUCCESS))
                     this@CurrentListFragment.taskList.addAll(it as MutableList<TaskListDataEntity>)
@@ -115,14 +115,14 @@ class CurrentListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
                 adapter?.notifyDataSetChanged()
             }
         })
-        viewModel.message.observe(this, object : Observer<String> {
+        viewModel.message.observe(this, object : Observer<String?> {
             // Any message value, including null, triggers the same call on the refresh layout.
             override fun onChanged(it: String?) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).W().m()
+                requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).finishRefresh().finishLoadMore()
             }
         })
         // The abnormal list observes this key too, so one refresh reloads both lists from page 1.
-        AppLiveEventBus.getEvent("EVENT_TYPE_HOME_TASK_COUNT").observe(this, object : Observer<AppLiveEvent> {
+        AppLiveEventBus.getEvent("EVENT_TYPE_HOME_TASK_COUNT").observe(this, object : Observer<AppLiveEvent?> {
             override fun onChanged(t: AppLiveEvent?) {
                 page = 1
                 viewModel.loadTasks(pageSize, page,1)
@@ -142,8 +142,8 @@ class CurrentListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
         )
     }
 
-    override fun lazyLoad() {
-        super.lazyLoad()
+    override fun onResume() {
+        super.onResume()
         postTaskCountEvent()
     }
 

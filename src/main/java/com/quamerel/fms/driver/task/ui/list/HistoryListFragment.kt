@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import app.databinding.BindingVariables
 import app.util.ResourceUtils
-import shared.fleet.core.common.binding.BindingVariableIds
+import com.quamerel.fms.driver.BR as BindingVariableIds
 import app.event.AppLiveEvent
 import app.event.AppLiveEventBus
 
@@ -54,8 +54,8 @@ class HistoryListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
     /**
      * Every resume re-fetches page 1 and the tab counts through the event.
      */
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onResume() {
+        super.onResume()
         postTaskCountEvent()
     }
 
@@ -80,7 +80,7 @@ class HistoryListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
         // The adapter is given taskList itself, so clear/addAll followed by notifyDataSetChanged
         // is what updates the rows.
         adapter = TaskCurrentAdapter(activity, taskList)
-        mBinding.rvCurrent.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         //条目点击
         adapter?.setOnItemClickListener(object : XRvDataAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, vh: RecyclerView.ViewHolder?, position: Int) {
@@ -107,7 +107,7 @@ class HistoryListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
                 // directly, so the tab counts refresh as well.
                 override fun onRefresh(refreshLayout: RefreshLayout?) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh)
-                        .b(false)
+                        .setNoMoreData(false)
                     postTaskCountEvent()
 
                 }
@@ -131,17 +131,17 @@ class HistoryListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
                 if (taskList.size <= 0) {
                     viewModel.loadPageLiveData.value = LoadPageDao(
                         EMPTY,
-                        ResourceUtils.instance.getString(R.string.common_network_empty),
+                        ResourceUtils.getString2(R.string.common_network_empty),
                         R.drawable.task_empty
                     )
                 }
                 requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh)
-                    .b(true)
+                    .setNoMoreData(true)
             }
             adapter?.notifyDataSetChanged()
         })
         viewModel.message.observe(this, Observer {
-            requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).W().m()
+            requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh).finishRefresh().finishLoadMore()
         })
         AppLiveEventBus.getEvent("EVENT_TYPE_HOME_TASK_COUNT")
             .observe(this, Observer {
@@ -156,7 +156,7 @@ class HistoryListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
         super.onPrepare()
         //设置布局
         requireView().findViewById<TextView>(R.id.tv_task).text =
-            ResourceUtils.instance.getString(R.string.task_historyTask)
+            ResourceUtils.getString2(R.string.task_historyTask)
         val background =
             requireView().findViewById<View>(R.id.view_task).background as GradientDrawable
         background.setColor(ContextCompat.getColor(requireContext(), R.color.common_task_7F8494))

@@ -11,9 +11,9 @@ import com.quamerel.fms.driver.task.databinding.TaskFragmentListBinding
 import com.quamerel.fms.driver.task.ui.search.TaskSearchActivity
 import org.jetbrains.anko.intentFor
 import app.databinding.BindingVariables
-import shared.fleet.core.common.binding.BindingVariableIds
+import com.quamerel.fms.driver.BR as BindingVariableIds
 import app.event.AppLiveEventBus
-import shared.fleet.core.common.tools.util.FastClickUtils
+import app.util2.ClickUtils
 
 /**
  * ARouter path used to reach this screen.
@@ -32,7 +32,7 @@ class TaskListFragment : BaseMvvmFragment<TaskFragmentListBinding, TaskListViewM
     override fun getViewConfig(): BindingVariables = BindingVariables(
         R.layout.task_fragment_list
     ).setVariable(BindingVariableIds.viewModel, viewModel)
-        .setVariable(BindingVariableIds.click, TabNavigator())
+        .setVariable(BindingVariableIds.clickHandler, TabNavigator())
 
     override fun loadData() {
         // This order fixes the page indices: 0 is current, 1 is abnormal, 2 is history.
@@ -42,15 +42,15 @@ class TaskListFragment : BaseMvvmFragment<TaskFragmentListBinding, TaskListViewM
             AbnormalListFragment(),
             HistoryListFragment()
         )
-        mBinding.taskViewPager.adapter = CommonPageAdapter(childFragmentManager, fragments)
+        mBinding.viewPager.adapter = CommonPageAdapter(childFragmentManager, fragments)
         // With three pages, a limit of 3 keeps every page within range. Swiping between tabs never
         // drops a child list.
-        mBinding.taskViewPager.offscreenPageLimit = 3
+        mBinding.viewPager.offscreenPageLimit = 3
         viewModel.loadCount()
     }
 
     override fun initView() {
-        mBinding.taskViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -58,31 +58,30 @@ class TaskListFragment : BaseMvvmFragment<TaskFragmentListBinding, TaskListViewM
             }
 
             override fun onPageSelected(position: Int) {
-                // Drawables follow the page index, not the layout names. abnormalLayout shows the
-                // current tab, taskLayout the abnormal tab, and currentLayout the history tab.
+                // Each tab layout gets its own tab's drawable: selected for the page shown.
                 when (position) {
                     0 -> {
-                        mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_current_select)
-                        mBinding.taskLayout.setBackgroundResource(R.drawable.task_abnormal_un_select)
-                        mBinding.currentLayout.setBackgroundResource(R.drawable.task_history_un_select)
+                        mBinding.currentLayout.setBackgroundResource(R.drawable.task_current_select)
+                        mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_abnormal_un_select)
+                        mBinding.historyLayout.setBackgroundResource(R.drawable.task_history_un_select)
                     }
                     1 -> {
-                        mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_current_un_select)
-                        mBinding.taskLayout.setBackgroundResource(R.drawable.task_abnormal_select)
-                        mBinding.currentLayout.setBackgroundResource(R.drawable.task_history_un_select)
+                        mBinding.currentLayout.setBackgroundResource(R.drawable.task_current_un_select)
+                        mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_abnormal_select)
+                        mBinding.historyLayout.setBackgroundResource(R.drawable.task_history_un_select)
                     }
                     2 -> {
-                        mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_current_un_select)
-                        mBinding.taskLayout.setBackgroundResource(R.drawable.task_abnormal_un_select)
-                        mBinding.currentLayout.setBackgroundResource(R.drawable.task_history_select)
+                        mBinding.currentLayout.setBackgroundResource(R.drawable.task_current_un_select)
+                        mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_abnormal_un_select)
+                        mBinding.historyLayout.setBackgroundResource(R.drawable.task_history_select)
                     }
                 }
             }
         })
         viewModel.countLiveData.observe(this, {
-            mBinding.taskCurrentNum.text = it?.currentTaskCount.toString()
-            mBinding.taskAbnormalNum.text = it?.anomalyTaskCount.toString()
-            mBinding.taskHistoryNum.text = it?.historyTaskCount.toString()
+            mBinding.currentNumText.text = (it?.currentTaskCount ?: 0).toString()
+            mBinding.abnormalNumText.text = (it?.anomalyTaskCount ?: 0).toString()
+            mBinding.historyNumText.text = (it?.historyTaskCount ?: 0).toString()
         })
         // The child lists post this on resume and on refresh, so the badge counts reload together
         // with the lists.
@@ -104,30 +103,30 @@ class TaskListFragment : BaseMvvmFragment<TaskFragmentListBinding, TaskListViewM
         fun selectAbnormalTab() {
             // Changing currentItem also fires onPageSelected when the page actually changes, so
             // both paths style the tabs and must agree.
-            mBinding.taskViewPager.currentItem = 1
-            mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_current_un_select)
-            mBinding.taskLayout.setBackgroundResource(R.drawable.task_abnormal_select)
-            mBinding.currentLayout.setBackgroundResource(R.drawable.task_history_un_select)
+            mBinding.viewPager.currentItem = 1
+            mBinding.currentLayout.setBackgroundResource(R.drawable.task_current_un_select)
+            mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_abnormal_select)
+            mBinding.historyLayout.setBackgroundResource(R.drawable.task_history_un_select)
         }
 
         fun selectCurrentTab() {
-            mBinding.taskViewPager.currentItem = 0
-            mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_current_select)
-            mBinding.taskLayout.setBackgroundResource(R.drawable.task_abnormal_un_select)
-            mBinding.currentLayout.setBackgroundResource(R.drawable.task_history_un_select)
+            mBinding.viewPager.currentItem = 0
+            mBinding.currentLayout.setBackgroundResource(R.drawable.task_current_select)
+            mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_abnormal_un_select)
+            mBinding.historyLayout.setBackgroundResource(R.drawable.task_history_un_select)
         }
 
         fun selectHistoryTab() {
-            mBinding.taskViewPager.currentItem = 2
-            mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_current_un_select)
-            mBinding.taskLayout.setBackgroundResource(R.drawable.task_abnormal_un_select)
-            mBinding.currentLayout.setBackgroundResource(R.drawable.task_history_select)
+            mBinding.viewPager.currentItem = 2
+            mBinding.currentLayout.setBackgroundResource(R.drawable.task_current_un_select)
+            mBinding.abnormalLayout.setBackgroundResource(R.drawable.task_abnormal_un_select)
+            mBinding.historyLayout.setBackgroundResource(R.drawable.task_history_select)
         }
 
         fun openSearch() {
             // Returns early when FastClickUtils rejects the tap, so rapid repeated taps don't open
             // several search screens.
-            if (!FastClickUtils.isAllowClick()) {
+            if (!ClickUtils.isIntervalElapsed()) {
                 // 连续操作
                 return
             }

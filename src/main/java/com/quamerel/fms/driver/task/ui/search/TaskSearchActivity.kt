@@ -6,9 +6,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.databinding.BindingVariables
-import com.app.core.common.bindings.BR
-import com.app.core.common.widget.utils.DateUtils
-import com.app.core.common.widget.utils.FastClickUtils
+import com.quamerel.fms.driver.BR
+import app.util2.DateUtils
+import app.util2.ClickUtils
 import f.d.a.b.d.j.dialog.DatePickerPopup
 import f.d.a.b.d.j.dialog.DateRangeListener
 import com.quamerel.fms.base.ui.activity.BaseMvvmActivity
@@ -49,7 +49,8 @@ class TaskSearchActivity: BaseMvvmActivity<TaskActivityTaskSearchBinding, TaskSe
     private var endFilterType = 1
 
     /**
-     * One instance is filled in place on each search and then sent through the intent.
+     * A fresh request is filled on each search and then sent through the intent, so filters of an
+     * earlier search (a cleared date, the other plan/actual field) do not carry over.
      */
     private var searchRequest = TaskSearchBtnReq()
 
@@ -82,17 +83,17 @@ class TaskSearchActivity: BaseMvvmActivity<TaskActivityTaskSearchBinding, TaskSe
     override fun getDataBindingConfig(): BindingVariables {
         return BindingVariables(R.layout.task_activity_task_search)
             .setVariable(BR.viewModel, mViewModel)
-            .setVariable(BR.click, SearchClickHandler())
+            .setVariable(BR.clickHandler, SearchClickHandler())
     }
 
     @SuppressLint("SetTextI18n")
     override fun lazyLoad() {
-        // One popup serves both date fields. dateSelectType, set just before show(), decides which
+        // One popup serves both date fields. dateSelectType, set just before toggle(), decides which
         // TextView receives the range.
         calendarPopWindow = DatePickerPopup(this@TaskSearchActivity, object : DateRangeListener {
-            override fun onDateRangeSelected(before: Date, after: Date) {
-                val smaller = DateUtils.formatStartDate(before, "yyyy-MM-dd")
-                val bigger = DateUtils.formatEndDate(after, "yyyy-MM-dd")
+            override fun onDatesSelected(before: Date, after: Date) {
+                val smaller = DateUtils.formatDate(before, "yyyy-MM-dd")
+                val bigger = DateUtils.formatDate(after, "yyyy-MM-dd")
                 when(dateSelectType) {
                     1 -> {
                         // Produces "<start> 至 <end>". search() splits on 至 and reads parts 0 and
@@ -112,7 +113,7 @@ class TaskSearchActivity: BaseMvvmActivity<TaskActivityTaskSearchBinding, TaskSe
             this,
             { t ->
                 if (t != null) {
-                    statusSelectDialog.statusList = t
+                    statusSelectDialog.setStatusList(t)
                 }
             })
     }
@@ -122,11 +123,12 @@ class TaskSearchActivity: BaseMvvmActivity<TaskActivityTaskSearchBinding, TaskSe
          * 根据任务名称、状态和时间搜索任务
          */
         fun search() {
+            searchRequest = TaskSearchBtnReq()
             // Null fields become empty strings, so an unset date skips its filter.
-            val searchKeyword: String = mViewModel.mTaskName.value ?: ""
+            val searchKeyword: String = mViewModel.searchKeyword.value ?: ""
             searchRequest.taskName = searchKeyword
-            val sendTime: String = mViewModel.mSendDate.value ?: ""
-            val endTime: String = mViewModel.mEndDate.value ?: ""
+            val sendTime: String = mViewModel.errorMessage.value ?: ""
+            val endTime: String = mViewModel.emptyHint.value ?: ""
             // Every new search begins at page 1. The list screen changes pageNo as it pages, while
             // pageSize stays 10.
             searchRequest.pageNo = 1
@@ -139,15 +141,15 @@ class TaskSearchActivity: BaseMvvmActivity<TaskActivityTaskSearchBinding, TaskSe
                     if (!TextUtils.isEmpty(sendTime)) {
                         // A non-empty value must contain 至, otherwise reading index 1 throws.
                         val sendAry = sendTime.split("至")
-                        searchRequest.startTimeStart = sendAry[0] + " 00:00:00"
-                        searchRequest.startTimeEnd = sendAry[1] + " 23:59:59"
+                        searchRequest.startTimeStart = sendAry[0].trim() + " 00:00:00"
+                        searchRequest.startTimeEnd = sendAry[1].trim() + " 23:59:59"
                     }
                 }
                 2 -> {
                     if (!TextUtils.isEmpty(sendTime)) {
                         val sendAry = sendTime.split("至")
-                        searchRequest.departTimeStart = sendAry[0] + " 00:00:00"
-                        searchRequest.departTimeEnd = sendAry[1] + " 23:59:59"
+                        searchRequest.departTimeStart = sendAry[0].trim() + " 00:00:00"
+                        searchRequest.departTimeEnd = sendAry[1].trim() + " 23:59:59"
                     }
                 }
             }
@@ -157,20 +159,20 @@ class TaskSearchActivity: BaseMvvmActivity<TaskActivityTaskSearchBinding, TaskSe
                 1 -> {
                     if (!TextUtils.isEmpty(endTime)) {
                         val endAry = endTime.split("至")
-                        searchRequest.endTimeStart = endAry[0] + " 00:00:00"
-                        searchRequest.endTimeEnd = endAry[1] + " 23:59:59"
+                        searchRequest.endTimeStart = endAry[0].trim() + " 00:00:00"
+                        searchRequest.endTimeEnd = endAry[1].trim() + " 23:59:59"
                     }
                 }
                 2 -> {
                     if (!TextUtils.isEmpty(endTime)) {
                         val endAry = endTime.split("至")
-                        searchRequest.arriveTimeStart = endAry[0] + " 00:00:00"
-                        searchRequest.arriveTimeEnd = endAry[1] + " 23:59:59"
+                        searchRequest.arriveTimeStart = endAry[0].trim() + " 00:00:00"
+                        searchRequest.arriveTimeEnd = endAry[1].trim() + " 23:59:59"
                     }
                 }
             }
             // The request is filled even when the click is rejected. Only the launch is throttled.
-            if (FastClickUtils.isAllowClick()) {
+            if (ClickUtils.isIntervalElapsed()) {
                 startActivity(intentFor<TaskSearchListActivity>("TASK_INTENT_KEY_SEARCH" to searchRequest))
             }
         }
@@ -180,15 +182,15 @@ class TaskSearchActivity: BaseMvvmActivity<TaskActivityTaskSearchBinding, TaskSe
          */
         fun selectSendDate() {
             hideSoftInput()
-            // Must be set before show(), because the popup callback reads it to pick the field.
+            // Must be set before toggle(), because the popup callback reads it to pick the field.
             this@TaskSearchActivity.dateSelectType = 1
-            calendarPopWindow.show(findViewById<RelativeLayout>(R.id.date_select_send))
+            calendarPopWindow.toggle(findViewById<RelativeLayout>(R.id.date_select_send))
         }
 
         fun selectEndDate() {
             hideSoftInput()
             this@TaskSearchActivity.dateSelectType = 2
-            calendarPopWindow.show(findViewById<RelativeLayout>(R.id.date_select_end))
+            calendarPopWindow.toggle(findViewById<RelativeLayout>(R.id.date_select_end))
         }
 
         /**

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BindingVariables
 import app.util.ResourceUtils
-import com.app.core.common.bindings.BR
+import com.quamerel.fms.driver.BR
 import com.quamerel.fms.base.data.LoadPageDao
 import com.quamerel.fms.base.network.response.EMPTY
 import com.quamerel.fms.base.network.response.SUCCESS
@@ -21,8 +21,8 @@ import com.quamerel.fms.driver.task.ui.adapter.TaskCurrentAdapter
 import com.quamerel.fms.driver.task.ui.detail.TaskDetailsActivity
 import com.quamerel.fms.driver.task.ui.detail.TaskHistoryDetailsActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import f.i.a.a.b.h_2
-import f.i.a.a.f.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Shows paged results for the TaskSearchBtnReq received under "TASK_INTENT_KEY_SEARCH".
@@ -71,7 +71,7 @@ class TaskSearchListActivity: BaseMvvmActivity<TaskActivitySearchListBinding, Ta
         return obtainViewModel(TaskSearchListViewModel::class.java)
     }
 
-    override fun initParams(bundle: Bundle) {
+    override fun handleArguments(bundle: Bundle) {
         val serializable = bundle.getSerializable("TASK_INTENT_KEY_SEARCH")
         searchRequest = serializable as? TaskSearchBtnReq
     }
@@ -86,11 +86,11 @@ class TaskSearchListActivity: BaseMvvmActivity<TaskActivitySearchListBinding, Ta
         // The adapter holds taskList itself. The observer changes that list and then calls
         // notifyDataSetChanged.
         adapter = TaskCurrentAdapter(this, taskList)
-        mBinding.rvList.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         adapter?.setOnItemClickListener(object : XRvDataAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
                 if (taskList.size > 0) {
-                    val entityId = AccountManager.instance.entityId()
+                    val entityId = AccountManager.getInstance().entityId()
                     // True when the task's mainDriverId equals the current account's entityId. It
                     // is passed as "isMainDriver".
                     mainDriver = taskList[position].mainDriverId == entityId
@@ -115,15 +115,15 @@ class TaskSearchListActivity: BaseMvvmActivity<TaskActivitySearchListBinding, Ta
         })
         loadPage(pageNo)
 
-        findViewById<SmartRefreshLayout>(R.id.sm_refresh).M(object : e_2 {
-            override fun f(refreshlayout: h_2?) {
-                findViewById<SmartRefreshLayout>(R.id.sm_refresh).b(false)
+        findViewById<SmartRefreshLayout>(R.id.sm_refresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
+                findViewById<SmartRefreshLayout>(R.id.sm_refresh).setNoMoreData(false)
                 // Set to 1 before loading so the observer clears the list.
                 pageNo = 1
                 this@TaskSearchListActivity.loadPage(pageNo)
             }
 
-            override fun v(refreshlayout: h_2?) {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 // Advanced before loading, so the observer appends.
                 pageNo++
                 this@TaskSearchListActivity.loadPage(pageNo)
@@ -149,32 +149,32 @@ class TaskSearchListActivity: BaseMvvmActivity<TaskActivitySearchListBinding, Ta
                             mViewModel.loadPageLiveData.value =
                                 LoadPageDao(
                                     EMPTY,
-                                    ResourceUtils.getString(
+                                    ResourceUtils.getString2(
                                         R.string.common_network_empty
                                     ),
                                     R.drawable.task_empty_search
                                 )
                         }
-                        findViewById<SmartRefreshLayout>(R.id.sm_refresh).b(true)
+                        findViewById<SmartRefreshLayout>(R.id.sm_refresh).setNoMoreData(true)
                     }
                 } ?: kotlin.run {
                     if (taskList.size <= 0) {
                         mViewModel.loadPageLiveData.value =
                             LoadPageDao(
                                 EMPTY,
-                                ResourceUtils.getString(
+                                ResourceUtils.getString2(
                                     R.string.common_network_empty
                                 ),
                                 R.drawable.task_empty_search
                             )
                     }
-                    findViewById<SmartRefreshLayout>(R.id.sm_refresh).b(true)
+                    findViewById<SmartRefreshLayout>(R.id.sm_refresh).setNoMoreData(true)
                 }
                 adapter?.notifyDataSetChanged()
             })
 
         mViewModel.searchMessage.observe(this, {
-            findViewById<SmartRefreshLayout>(R.id.sm_refresh).W().m()
+            findViewById<SmartRefreshLayout>(R.id.sm_refresh).finishRefresh().finishLoadMore()
         })
     }
 }

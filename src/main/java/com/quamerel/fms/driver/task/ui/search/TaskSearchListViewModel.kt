@@ -21,7 +21,7 @@ class TaskSearchListViewModel : BaseViewModel() {
         // Each call attaches another source. It is observed only while taskList has an active
         // observer, and states other than ERROR, SUCCESS and COMPLETED are ignored.
         taskList.addSource(
-            TaskServiceProxy.instance().searchTasks(taskSearchBtnReq),
+            TaskServiceProxy.instance.searchTasks(taskSearchBtnReq),
             Observer { sourceData ->
                 when (sourceData.state) {
                     ERROR -> {
@@ -34,6 +34,7 @@ class TaskSearchListViewModel : BaseViewModel() {
                         taskList.value = sourceData.data
                     }
                     COMPLETED -> searchMessage.value = sourceData.msg
+                    else -> {}
                 }
             }
         )

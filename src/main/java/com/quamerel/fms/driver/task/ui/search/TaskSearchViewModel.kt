@@ -26,7 +26,7 @@ class TaskSearchViewModel : BaseViewModel() {
         // The status source is observed only while statusList has an active observer. States other
         // than the three below, errors included, change nothing here.
         statusList.addSource(
-            TaskServiceProxy.instance().getTaskStatusList(),
+            TaskServiceProxy.instance.getTaskStatusList(),
             Observer { sourceData ->
                 when (sourceData.state) {
                     LOADING -> loadingLiveData.value = LoadingDao(true, sourceData.msg)
@@ -34,6 +34,7 @@ class TaskSearchViewModel : BaseViewModel() {
                     // COMPLETED arrives.
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> statusList.value = sourceData.data
+                    else -> {}
                 }
             })
     }

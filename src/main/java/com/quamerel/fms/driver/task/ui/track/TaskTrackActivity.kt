@@ -12,9 +12,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.databinding.BindingVariables
-import app.core.lib.base.ext.doubleOrDefault
+import app.ext.doubleOrDefault
 import app.core.lib.base.ext.longToIntOrDefault
-import app.core.lib.base.ext.stringOrDefault
+import app.ext.stringOrDefault
 import app.util.StatusBarHelper
 import app.util2.NumberTextFormatter
 import app.core.lib.driver.common.util.TimeSpanUtils

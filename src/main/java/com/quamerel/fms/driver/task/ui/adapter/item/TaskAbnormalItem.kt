@@ -9,7 +9,7 @@ import fms.core.lib.base.adapter.delegate.AdapterDelegate
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
 import com.quamerel.fms.driver.task.data.TaskListDataEntity
-import fms.core.lib.base.ext.stringOrDefault
+import app.ext.stringOrDefault
 
 /**
  * Renders abnormal tasks (status 1001, 1002, 1003 or 2). It shares task_item_current with

@@ -10,7 +10,7 @@ import fms.core.lib.base.adapter.delegate.AdapterDelegate
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
 import com.quamerel.fms.driver.task.data.TaskListDataEntity
-import fms.core.lib.base.ext.stringOrDefault
+import app.ext.stringOrDefault
 
 /**
  * Renders in-progress tasks (status 5, 10, 11 or 20). A non-empty abnormalStatus switches the row

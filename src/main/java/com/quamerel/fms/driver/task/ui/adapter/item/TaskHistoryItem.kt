@@ -11,7 +11,7 @@ import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
 import com.quamerel.fms.driver.task.data.TaskListDataEntity
 import shared.common.lib.base.adapter.delegate.AdapterDelegate
-import shared.common.lib.base.ext.stringOrDefault
+import app.ext.stringOrDefault
 import app.route.map.ScoreTextStyler
 
 /**
