@@ -23,7 +23,7 @@ object AppTestSupport {
      * On a device Retrofit hands its callbacks to the main thread; it decides so once, from java.vm.name, when its
      * Platform class loads. The JVM reports another VM name, so the test host loads that class as a device would.
      */
-    private fun deliverHttpCallbacksOnMainThread() {
+    fun deliverHttpCallbacksOnMainThread() {
         val vmName = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
         try {
@@ -44,10 +44,10 @@ object AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Texts of the visible TextViews (buttons included) under [view], in layout order. */
+    /** Texts of the visible TextViews (buttons included; an empty field shows its [hint]) under [view], in layout order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is TextView -> listOf(view.text.ifEmpty { view.hint?.let { "[$it]" } ?: "" }.toString()).filter { it.isNotEmpty() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
