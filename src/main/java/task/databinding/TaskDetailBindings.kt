@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.databinding.BindingAdapter
-import app.ext.dpToPx
+import app.ext.dp
 import com.quamerel.fms.driver.task.weigets.TaskDetailsHeaderBar
 
 /**
@@ -47,11 +47,11 @@ class TaskDetailBindings {
                 val height = viewGroup.height
                 // maxHeight is in dp, e.g. 200 becomes 200 dp in pixels; only taller views are
                 // shrunk.
-                if (height > dpToPx(maxHeight)) {
+                if (height > maxHeight.dp) {
                     val params = viewGroup.layoutParams
                     // Without layout params the height is left unchanged.
                     if (params != null) {
-                        params.height = dpToPx(maxHeight)
+                        params.height = maxHeight.dp
                         // Reassigning layoutParams requests a new layout with the capped height.
                         viewGroup.layoutParams = params
                     }

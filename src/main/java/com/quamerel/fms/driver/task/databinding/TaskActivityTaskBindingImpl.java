@@ -20,19 +20,19 @@ import androidx.lifecycle.MediatorLiveData;
 import com.baidu.mapapi.map.MapView;
 import com.quamerel.fms.driver.BR;
 import com.quamerel.fms.driver.task.R;
-import com.quamerel.fms.driver.task.binding.adapter.LayoutBindingAdapter;
+import task.databinding.TaskDetailBindings;
 import com.quamerel.fms.driver.task.bridge.state.TaskDetailsViewModel;
 import com.quamerel.fms.driver.task.data.Task;
 import com.quamerel.fms.driver.task.data.TaskDetailsDataEntity;
-import com.quamerel.fms.driver.task.generated.callback.OnItemClickListener;
+import app.task.click.ItemClickListener;
 import com.quamerel.fms.driver.task.ui.detail.TaskDetailsActivity;
 import com.quamerel.fms.driver.task.weigets.DetailButtonWeigets;
 
 /**
- * Implements Callback2 so that all three click listeners share one dispatch method,
- * _internalCallbackOnItemClick.
+ * Implements ItemClickListener.Callback so that all three click listeners share one dispatch
+ * method, onItemClick.
  */
-public class TaskActivityTaskBindingImpl extends TaskActivityTaskBinding implements OnItemClickListener.Callback2 {
+public class TaskActivityTaskBindingImpl extends TaskActivityTaskBinding implements ItemClickListener.Callback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -97,9 +97,9 @@ public class TaskActivityTaskBindingImpl extends TaskActivityTaskBinding impleme
     setRootTag(root);
     // The second argument is the source id used in dispatch: 1 is the back button, 2 the right
     // label and 3 the right button.
-    rightButtonClickListener = new OnItemClickListener(this, 3);
-    backClickListener = new OnItemClickListener(this, 1);
-    rightLabelClickListener = new OnItemClickListener(this, 2);
+    rightButtonClickListener = new ItemClickListener(this, 3);
+    backClickListener = new ItemClickListener(this, 1);
+    rightLabelClickListener = new ItemClickListener(this, 2);
     // Sets the full-rebind bit, so the first pass installs the listeners and the max height.
     invalidateAll();
   }
@@ -239,7 +239,7 @@ public class TaskActivityTaskBindingImpl extends TaskActivityTaskBinding impleme
         if ((dirtyFlags & 0x29L) != 0) {
             // read viewModel.flags
             if (viewModel != null) {
-                viewModelFlags = viewModel.getFlags();
+                viewModelFlags = viewModel.getLoading();
             }
             // With no view model this registers null, which drops the listener on the previous
             // flags object.
@@ -320,7 +320,7 @@ public class TaskActivityTaskBindingImpl extends TaskActivityTaskBinding impleme
     if ((dirtyFlags & 0x20L) != 0) {
 
         this.backButton.setOnClickListener(backClickListener);
-        LayoutBindingAdapter.setMaxHeight(this.contentLayout, 350);
+        TaskDetailBindings.setMaxHeight(this.contentLayout, 350);
         this.rightButton.setOnClickListener(rightButtonClickListener);
         this.rightLabel.setOnClickListener(rightLabelClickListener);
     }
@@ -341,7 +341,7 @@ public class TaskActivityTaskBindingImpl extends TaskActivityTaskBinding impleme
 }
 // click callbacks, keyed by the source id given to each listener
 @Override
-public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+public final void onItemClick(int sourceId , View callbackArg_0) {
     // clickHandler != null
     boolean viewModelJavaLangObjectNull = false;
     // Source ids come from the listeners built in the constructor. A click with no handler set

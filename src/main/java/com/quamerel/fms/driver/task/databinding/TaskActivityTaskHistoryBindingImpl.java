@@ -18,7 +18,7 @@ import com.quamerel.fms.driver.task.ui.detail.TaskHistoryDetailsActivity;
 import com.quamerel.fms.driver.task.weigets.NoScrollViewPager;
 import com.quamerel.fms.driver.task.weigets.TaskDetailsHeaderBar;
 
-import app.task.TaskStatus;
+import com.quamerel.fms.driver.BR;
 import task.databinding.TaskDetailBindings;
 import app.task.click.ItemClickListener;
 
@@ -26,7 +26,7 @@ import app.task.click.ItemClickListener;
  * Binding for the task history layout. Dirty bits: 0x2 headerHandler, 0x4 historyHandler, 0x8 full
  * rebind. No bit belongs to the view model, and executeBindings reads none of its fields.
  */
-public class TaskActivityTaskHistoryBindingImpl extends TaskActivityTaskHistoryBinding implements ItemClickListener.Callback2 {
+public class TaskActivityTaskHistoryBindingImpl extends TaskActivityTaskHistoryBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
     private static final SparseIntArray sViewsWithIds;
@@ -71,7 +71,7 @@ public class TaskActivityTaskHistoryBindingImpl extends TaskActivityTaskHistoryB
         this.imageView.setTag(null);
         this.linearLayout.setTag(null);
         setRootTag(root);
-        // Source id 1 is the id that _internalCallbackOnItemClick receives for imageView clicks.
+        // Source id 1 is the id that onItemClick receives for imageView clicks.
         mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
@@ -97,13 +97,12 @@ public class TaskActivityTaskHistoryBindingImpl extends TaskActivityTaskHistoryB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable ids are TaskStatus constants. An id not listed here returns false and sets
-        // nothing.
-        if (TaskStatus.STATUS_CLOSED == variableId) {
+        // The ids the activity passes. An id not listed here returns false and sets nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((TaskDetailsViewModel) variable);
-        } else if (TaskStatus.STATUS_LOADING == variableId) {
+        } else if (BR.headerClick == variableId) {
             setHeaderHandler((TaskDetailsHeaderBar.TaskHeaderClickListener) variable);
-        } else if (TaskStatus.STATUS_PAUSED == variableId) {
+        } else if (BR.click == variableId) {
             setHistoryHandler((TaskHistoryDetailsActivity.BusImageBinder) variable);
         } else {
             variableSet = false;
@@ -123,7 +122,7 @@ public class TaskActivityTaskHistoryBindingImpl extends TaskActivityTaskHistoryB
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(TaskStatus.STATUS_LOADING);
+        notifyPropertyChanged(BR.headerClick);
         super.requestRebind();
     }
 
@@ -133,7 +132,7 @@ public class TaskActivityTaskHistoryBindingImpl extends TaskActivityTaskHistoryB
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(TaskStatus.STATUS_PAUSED);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -171,7 +170,7 @@ public class TaskActivityTaskHistoryBindingImpl extends TaskActivityTaskHistoryB
 
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // historyHandler != null
         boolean historyHandlerJavaLangObjectNull = false;

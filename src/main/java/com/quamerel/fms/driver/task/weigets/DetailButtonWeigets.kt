@@ -39,12 +39,12 @@ class DetailButtonWeigets @JvmOverloads constructor(
         // Each button set is reached by two status codes; any other status leaves the row empty.
         when (status) {
             10, 1001 -> {
-                statusDispatcher.setStyle(DepartButtonStyle())
+                statusDispatcher.style = DepartButtonStyle()
                 button = buttonFactory.createButton(
                     context,
-                    statusDispatcher.style.text,
-                    statusDispatcher.style.backgroundColor,
-                    statusDispatcher.style.textColor
+                    statusDispatcher.style.getText(),
+                    statusDispatcher.style.getBackgroundColor(),
+                    statusDispatcher.style.getTextColor()
                 )
                 button.setOnClickListener {
                     mButtonClickListener?.onCancelClick()
@@ -53,12 +53,12 @@ class DetailButtonWeigets @JvmOverloads constructor(
                 addView(button, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
             }
             20, 1002 -> {
-                statusDispatcher.setStyle(ArriveButtonStyle())
+                statusDispatcher.style = ArriveButtonStyle()
                 button = buttonFactory.createButton(
                     context,
-                    statusDispatcher.style.text,
-                    statusDispatcher.style.backgroundColor,
-                    statusDispatcher.style.textColor
+                    statusDispatcher.style.getText(),
+                    statusDispatcher.style.getBackgroundColor(),
+                    statusDispatcher.style.getTextColor()
                 )
                 button.setOnClickListener {
                     mButtonClickListener?.onFinishClick()
@@ -66,24 +66,24 @@ class DetailButtonWeigets @JvmOverloads constructor(
                 addView(button, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
             }
             5, 1003 -> {
-                statusDispatcher.setStyle(AcceptButtonStyle())
+                statusDispatcher.style = AcceptButtonStyle()
                 button = buttonFactory.createButton(
                     context,
-                    statusDispatcher.style.text,
-                    statusDispatcher.style.backgroundColor,
-                    statusDispatcher.style.textColor
+                    statusDispatcher.style.getText(),
+                    statusDispatcher.style.getBackgroundColor(),
+                    statusDispatcher.style.getTextColor()
                 )
                 button.setOnClickListener {
                     mButtonClickListener?.onStartClick()
                 }
                 // Reusing the holder overwrites the style, but the accept button has already
                 // copied its values.
-                statusDispatcher.setStyle(RejectButtonStyle())
+                statusDispatcher.style = RejectButtonStyle()
                 button1 = buttonFactory.createButton(
                     context,
-                    statusDispatcher.style.text,
-                    statusDispatcher.style.backgroundColor,
-                    statusDispatcher.style.textColor
+                    statusDispatcher.style.getText(),
+                    statusDispatcher.style.getBackgroundColor(),
+                    statusDispatcher.style.getTextColor()
                 )
                 button1.setOnClickListener {
                     mButtonClickListener?.onEndClick()

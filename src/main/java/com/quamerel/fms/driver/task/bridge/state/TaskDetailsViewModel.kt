@@ -44,7 +44,7 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     fun loadCount(latLng: LatLng, time: Int, taskId: Long) {
         val source = TaskServiceProxy.instance.reportLocation(latLng, time, taskId)
-        countLiveData.addSource(source, object : Observer<SourceData<Any?>> {
+        countLiveData.addSource(source, object : Observer<SourceData<Any>> {
             override fun onChanged(data: SourceData<Any?>) {
                 when (data.state) {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
@@ -118,7 +118,7 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     fun loadStatus(taskId: Long) {
         val source = TaskServiceProxy.instance.finishTask(taskId)
-        statusLiveData.addSource(source, object : Observer<SourceData<Any?>> {
+        statusLiveData.addSource(source, object : Observer<SourceData<Any>> {
             override fun onChanged(data: SourceData<Any?>) {
                 when (data.state) {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
@@ -135,7 +135,7 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     fun loadProgress(taskId: Long) {
         val source = TaskServiceProxy.instance.startTask(taskId)
-        progressLiveData.addSource(source, object : Observer<SourceData<Any?>> {
+        progressLiveData.addSource(source, object : Observer<SourceData<Any>> {
             override fun onChanged(data: SourceData<Any?>) {
                 when (data.state) {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)

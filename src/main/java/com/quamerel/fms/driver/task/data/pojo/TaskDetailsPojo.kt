@@ -66,11 +66,11 @@ class TaskDetailsPojo {
     }
 
 
-    fun getTrackList(carTrackList: MutableList<CarTrackEntity>): MutableList<LatLng> {
+    fun getTrackList(carTrackList: List<CarTrackEntity?>): MutableList<LatLng> {
         var list = mutableListOf<LatLng>()
         carTrackList.forEach {
-            val lat = it.latitude.doubleOrDefault()
-            val lon = it.longitude.doubleOrDefault()
+            val lat = it?.latitude.doubleOrDefault()
+            val lon = it?.longitude.doubleOrDefault()
             // Skips any point whose latitude or longitude is exactly 0.0, so the result can be
             // shorter than the input or empty.
             if (lon != 0.0 && lat != 0.0) {

@@ -28,7 +28,7 @@ import app.databinding.BindingVariables
 import app.ext.formatDate
 import app.ext.integerOrDefault
 import app.util.StatusBarHelper
-import app.task.TaskStatus
+import com.quamerel.fms.driver.BR
 import app.route.map.RouteDrawer
 import app.task.popup.TaskCarInfoPopup
 import org.jetbrains.anko.internals.AnkoInternals
@@ -62,7 +62,7 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
      * The action goes through the view model's delayThen instead of running at once.
      */
     private fun runAction(action: () -> Unit) {
-        viewModel.delayThen(delayedTaskAction = action)
+        viewModel.delayThen(action = action)
     }
 
     /**
@@ -155,7 +155,7 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
      * The contents are replaced in place, so the popup and TaskInfoActivity always read the latest
      * list.
      */
-    private val carListObserver = Observer<MutableList<TaskCarListEntity>> {
+    private val carListObserver = Observer<List<TaskCarListEntity>> {
         carList.clear()
         carList.addAll(it)
     }
@@ -166,7 +166,7 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
         }
     }
 
-    private val finishObserver = Observer<Any> { finishAfterAction() }
+    private val finishObserver = Observer<Any?> { finishAfterAction() }
 
     private fun finishAfterAction() {
         runAction {
@@ -178,7 +178,7 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
      * 10 and 20 are the codes that onCancelClick and onFinishClick pass to loadCount. Departure
      * reloads the details, arrival closes the page, and any other value is ignored.
      */
-    private val statusObserver = Observer<Int> {
+    private val statusObserver = Observer<Int?> {
         when (it) {
             10 -> {
                 runAction {
@@ -232,8 +232,8 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
     private fun drawTrack(carTrackList: List<CarTrackEntity?>) {
         val trackList = pojo.getTrackList(carTrackList)
         if (trackList.isNotEmpty()) {
-            // The start point of the track is drawn only when autoRefresh is false.
-            mapManager.drawTrack(tracPoints = trackList, drawStart = !viewModel.autoRefresh)
+            // The car marker is drawn only when autoRefresh (service expired) is false.
+            mapManager.drawTrack(polyLines = trackList, isDrawCar = !viewModel.autoRefresh)
         }
     }
 
@@ -242,8 +242,8 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
     }
 
     override fun initStatusBar() {
-        StatusBarHelper.applyImmersiveStatusBar(this)
-        StatusBarHelper.applyStatusBarTextStyle(this)
+        StatusBarHelper.setTranslucent(this)
+        StatusBarHelper.setDarkText(this)
     }
 
     override fun onListVisibilityChanged(isOpen: Boolean) {
@@ -329,8 +329,8 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
 
     override fun getDataBindingConfig(): BindingVariables {
         return BindingVariables(R.layout.task_activity_task)
-            .setVariable(TaskStatus.STATUS_ARRIVED, TaskDetailsActions())
-            .setVariable(TaskStatus.STATUS_CLOSED, viewModel)
+            .setVariable(BR.clickHandler, TaskDetailsActions())
+            .setVariable(BR.viewModel, viewModel)
     }
 
     override fun lazyLoad() {
@@ -345,7 +345,7 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
     }
 
     override fun initView() {
-        findViewById<DetailButtonWeigets>(R.id.mLayDbw).setMButtonClickListener(this)
+        findViewById<DetailButtonWeigets>(R.id.mLayDbw).mButtonClickListener = this
         lifecycle.addObserver(MapObserver(findViewById<MapView>(R.id.mMapView)))
         // 数据更新监听
         viewModel.detailLiveData.observe(this, detailsObserver)
@@ -379,9 +379,9 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
             val cur = if (carList.isNotEmpty()) carList[0] else null
             TaskCarInfoPopup(
                 context = this@TaskDetailsActivity,
-                taskDetailEntity = detailEntity,
-                carInfo = cur,
-                autoRefresh = viewModel.autoRefresh
+                taskDetail = detailEntity,
+                carEntity = cur,
+                isServiceExpire = viewModel.autoRefresh
             )
                 .show(findViewById<ImageView>(R.id.task_img_bus))
         }

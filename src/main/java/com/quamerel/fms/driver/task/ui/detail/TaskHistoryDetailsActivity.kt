@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.fleet.core.base.ext.dateTextOrDefault
+import app.ext.stringOrDefault
 import app.route.map.RouteDrawer
 import app.databinding.BindingVariables
-import app.fleet.core.driver.task.BR
+import com.quamerel.fms.driver.BR
 import app.task.popup.TaskCarInfoPopup
 import app.util.StatusBarHelper
 import app.util2.NumberTextFormatter
@@ -81,7 +81,7 @@ class TaskHistoryDetailsActivity : BaseMvvmActivity<TaskActivityTaskHistoryBindi
 
         findViewById<TextView>(R.id.tv_task_complete_playback).setOnClickListener {//回放
             // While the auto-refresh flag is on, a dialog is shown instead of opening playback.
-            if (viewModel.isAutoRefresh()) {
+            if (viewModel.autoRefresh) {
                 ServiceExpireDialogHelper.show(this, "车辆不在服务期，购买服务请联系客服经理或致电：")
             } else {
                 this.startActivity(
@@ -110,8 +110,8 @@ class TaskHistoryDetailsActivity : BaseMvvmActivity<TaskActivityTaskHistoryBindi
     }
 
     override fun initStatusBar() {
-        StatusBarHelper.setTransparent(this)
-        StatusBarHelper.setLightMode(this)
+        StatusBarHelper.setTranslucent(this)
+        StatusBarHelper.setDarkText(this)
     }
 
 
@@ -141,7 +141,7 @@ class TaskHistoryDetailsActivity : BaseMvvmActivity<TaskActivityTaskHistoryBindi
         // missing id leaves the pager without an adapter, the tabs without listeners and the
         // details unloaded.
         if (taskId == DEFAULT_TASK_ID) {
-            ToastUtils.showShort("taskId获取失败")
+            ToastUtils.show("taskId获取失败")
             return
         }
         // The order sets the tab indices: 0 is the event list and 1 is the total list, matching
@@ -169,7 +169,7 @@ class TaskHistoryDetailsActivity : BaseMvvmActivity<TaskActivityTaskHistoryBindi
             // A serviceStatus of 0 turns the auto-refresh flag on; a missing truck or status
             // counts as 1 and turns it off. The flag then blocks playback and is passed to the
             // car-info popup.
-            viewModel.setAutoRefresh((it.truck?.serviceStatus?:1)==0)
+            viewModel.autoRefresh = (it.truck?.serviceStatus?:1)==0
             taskDetails = it
             // Safe only because lazyLoad assigns this fragment before it calls loadDetails, and
             // this observer only fires after that load.
@@ -188,11 +188,11 @@ class TaskHistoryDetailsActivity : BaseMvvmActivity<TaskActivityTaskHistoryBindi
             it.transportLine?.let { transport -> drawPassPoints(transport) }
             mapHelper.addEndpointMarker(taskDetailsPojo.getLatLng(it.transportLine?.startPointLat, it.transportLine?.startPointLng), R.drawable.task_icon_point_start)
             mapHelper.addEndpointMarker(taskDetailsPojo.getLatLng(it.transportLine?.endPointLat, it.transportLine?.endPointLng), R.drawable.task_icon_point_end)
-            val departTime = it.task?.departTime.dateTextOrDefault()//出发时间
-            val arriveTime = it.task?.arriveTime.dateTextOrDefault()//送达时间
-            val stateTime = it.task?.startTime.dateTextOrDefault()//开始时间
-            val taskEndTime = it.task?.endTime.dateTextOrDefault()//结束时间
-            val taskReceiveTime = it.task?.statusTime.dateTextOrDefault()//确认收货
+            val departTime = it.task?.departTime.stringOrDefault()//出发时间
+            val arriveTime = it.task?.arriveTime.stringOrDefault()//送达时间
+            val stateTime = it.task?.startTime.stringOrDefault()//开始时间
+            val taskEndTime = it.task?.endTime.stringOrDefault()//结束时间
+            val taskReceiveTime = it.task?.statusTime.stringOrDefault()//确认收货
 
             // Falls back to the start time when there is no depart time.
             startTime =
@@ -205,7 +205,7 @@ class TaskHistoryDetailsActivity : BaseMvvmActivity<TaskActivityTaskHistoryBindi
                 ) taskReceiveTime else taskEndTime
                 else arriveTime
 
-            val timeDiff = NumberTextFormatter.timeDiff(startTime, endTime)
+            val timeDiff = NumberTextFormatter.millisBetween(startTime, endTime)
 
             // Track points are requested only for a positive span, so an empty or reversed range
             // draws no track.
@@ -234,7 +234,7 @@ class TaskHistoryDetailsActivity : BaseMvvmActivity<TaskActivityTaskHistoryBindi
             TaskCarInfoPopup(
                 this@TaskHistoryDetailsActivity, taskDetails,
                 if (carList.isEmpty()) null else carList[0],
-                viewModel.isAutoRefresh()
+                viewModel.autoRefresh
             ).show(
                 findViewById<ImageView>(R.id.task_img_bus)
             )
