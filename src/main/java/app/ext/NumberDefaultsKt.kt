@@ -13,6 +13,10 @@ fun Int?.integerOrDefault(def: Int = 0): Int {
     return this ?: def
 }
 
+fun Long?.longToIntOrDefault(def: Int = 0): Int {
+    return this?.toInt() ?: def
+}
+
 fun String?.stringToIntOrDefault(default: Int = 0): Int {
     // Decimal text such as "1.5" yields the default.
     return this?.toIntOrNull() ?: default

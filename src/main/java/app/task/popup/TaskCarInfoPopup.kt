@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.common.time.CustomPopWindow
-import app.ext.dpToPx
-import app.ext.setGone
+import f.d.a.b.d.j.time.PopupHelper
+import app.ext.dp
+import app.ext.gone
 import app.ext.stringOrDefault
 import com.quamerel.fms.driver.task.R
 import com.quamerel.fms.driver.task.data.TaskCarListEntity
@@ -18,17 +18,17 @@ class TaskCarInfoPopup(
     private val taskDetail: TaskDetailsDataEntity?,
     private val carEntity: TaskCarListEntity?,
     private val isServiceExpire: Boolean
-) : CustomPopWindow.ViewListener {
+) : PopupHelper.PopupCreatedListener {
 
     /**
      * The constructor fields are assigned before this initializer runs, so onViewCreated can read
      * them even if create() calls it straight away.
      */
-    private val popup: CustomPopWindow = CustomPopWindow.Builder().layoutRes(R.layout.task_popup_bus_layout)
-        .styleRes(R.style.CustomPopWindowStyle).listener(this)
-        .size(290.dpToPx(), ViewGroup.LayoutParams.WRAP_CONTENT).create(context)
+    private val popup: PopupHelper = PopupHelper.Builder().setLayoutRes(R.layout.task_popup_bus_layout)
+        .setAnimationStyle(R.style.CustomPopWindowStyle).setListener(this)
+        .setSize(290.dp, ViewGroup.LayoutParams.WRAP_CONTENT).create(context)
 
-    override fun onViewCreated(
+    override fun onPopupCreated(
         popup: PopupWindow?, contentView: View?, layoutResId: Int
     ) {
         contentView?.findViewById<TextView>(R.id.car_code)
@@ -44,7 +44,7 @@ class TaskCarInfoPopup(
             view.text = carEntity?.address.takeUnless { it.isNullOrEmpty() }
                 ?: context.resources.getString(R.string.common_no_location)
             // The text is still set, but the row is hidden when isServiceExpire is true.
-            if (isServiceExpire) view.setGone()
+            if (isServiceExpire) view.gone()
         }
         contentView?.findViewById<TextView>(R.id.task_time)
             ?.setText(String.format("通信时间：%s", carEntity?.sendTime.stringOrDefault()))
@@ -54,6 +54,6 @@ class TaskCarInfoPopup(
      * The anchor is passed on unchanged, including null.
      */
     fun show(anchor: View?) {
-        popup.show(anchor)
+        popup.showAsDropDown(anchor)
     }
 }

@@ -416,9 +416,9 @@ public class TaskActivityDetailInfoBindingImpl extends TaskActivityDetailInfoBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only the viewModel id is accepted; any other id returns false and changes nothing. A
-        // value of another type fails the cast with ClassCastException.
-        if (BR.viewModel == variableId) {
+        // Only the info id (the one TaskInfoActivity passes) is accepted; any other id returns false
+        // and changes nothing. A value of another type fails the cast with ClassCastException.
+        if (BR.info == variableId) {
             setViewModel((task.detail.state.TaskDetailViewState) variable);
         }
         else {
@@ -437,7 +437,7 @@ public class TaskActivityDetailInfoBindingImpl extends TaskActivityDetailInfoBin
             // fields and moves every observer to the new fields.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.info);
         // If a rebind is already pending, this request joins it, so several setViewModel calls in
         // a row lead to one pass.
         super.requestRebind();

@@ -66,8 +66,8 @@ public class TaskActivityTaskTrackBindingImpl extends TaskActivityTaskTrackBindi
         this.headerBar.setTag(null);
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.taskTrack.setTag(null);
-        this.playButton.setTag(null);
+        this.statusLayout.setTag(null);
+        this.statusIcon.setTag(null);
         setRootTag(root);
         // listeners
         mSpeedClickListener = new app.task.click.ItemClickListener(this, 1);
@@ -105,12 +105,12 @@ public class TaskActivityTaskTrackBindingImpl extends TaskActivityTaskTrackBindi
     public void setViewModel(@Nullable com.quamerel.fms.driver.task.ui.track.TaskTrackViewModel ViewModel) {
         // No dirty bit or property notice is set here, so storing a view model never triggers a
         // rebind.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
     public void setHeaderModel(@Nullable com.quamerel.fms.driver.task.weigets.TaskDetailsHeaderBar.TaskHeaderClickListener HeaderModel) {
-        this.mHeaderModel = HeaderModel;
+        this.headerModel = HeaderModel;
         synchronized(this) {
             // Bit 0x2 makes the next executeBindings reapply the header bar's right-click handler.
             mDirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class TaskActivityTaskTrackBindingImpl extends TaskActivityTaskTrackBindi
 
     @Override
     public void setClickHandler(@Nullable com.quamerel.fms.driver.task.ui.track.TaskTrackActivity.PlaybackControls ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             // Bit 0x4 is not tested in executeBindings. Clicks read mClickHandler when they
             // happen, so the new handler applies from the next click.
@@ -161,25 +161,25 @@ public class TaskActivityTaskTrackBindingImpl extends TaskActivityTaskTrackBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.quamerel.fms.driver.task.weigets.TaskDetailsHeaderBar.TaskHeaderClickListener headerModel = mHeaderModel;
+        com.quamerel.fms.driver.task.weigets.TaskDetailsHeaderBar.TaskHeaderClickListener headerModel = this.headerModel;
         // 0xa is 0x2 | 0x8: the header model changed or everything was invalidated.
         if ((dirtyFlags & 0xaL) != 0) {
         task.databinding.TaskDetailBindings.setOnClickRight(this.headerBar, headerModel);
         }
         // The listeners are final fields, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.taskTrack.setOnClickListener(mSpeedClickListener);
-            this.playButton.setOnClickListener(mPlayClickListener);
+            this.statusLayout.setOnClickListener(mSpeedClickListener);
+            this.statusIcon.setOnClickListener(mPlayClickListener);
         }
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, android.view.View view) {
+    public final void onItemClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
-        com.quamerel.fms.driver.task.ui.track.TaskTrackActivity.PlaybackControls clickHandler = mClickHandler;
+        com.quamerel.fms.driver.task.ui.track.TaskTrackActivity.PlaybackControls clickHandler = this.clickHandler;
 
 
 

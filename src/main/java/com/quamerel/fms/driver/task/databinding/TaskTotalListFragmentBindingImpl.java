@@ -65,9 +65,9 @@ public class TaskTotalListFragmentBindingImpl extends TaskTotalListFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR comes from app.common.base.data.binding, so the id must equal the one generated there
-        // for eventViewModel. Any other id returns false and the value is dropped.
-        if (BR.eventViewModel == variableId) {
+        // The id TaskTotalListFragment passes (viewModel). Any other id returns false and the value
+        // is dropped.
+        if (BR.viewModel == variableId) {
             setEventViewModel((com.quamerel.fms.driver.task.bridge.state.TaskEventViewModel) variable);
         }
         else {

@@ -17,10 +17,10 @@ import com.quamerel.fms.driver.task.ui.adapter.TaskInfoDriverAdapter
 import com.quamerel.fms.driver.task.ui.adapter.TaskInfoLineAdapter
 import app.databinding.BindingVariables
 import app.ext.doubleOrDefault
-import platform.shared.kit.base.ext.setGone
+import app.ext.gone
 import app.ext.stringOrDefault
 import app.util.ResourceUtils
-import platform.shared.kit.business.task.BR
+import com.quamerel.fms.driver.BR
 import task.detail.state.TaskDetailViewState
 import app.util2.NumberTextFormatter
 import java.text.DecimalFormat
@@ -35,7 +35,7 @@ class TaskInfoActivity : BaseActivity<TaskActivityDetailInfoBinding>() {
     private var mDriverAdapter: TaskInfoDriverAdapter? = null
     private var isMore: Boolean = false
     private val stateModel: TaskDetailViewState = TaskDetailViewState()
-    private var taskId: Int = -1
+    private var taskId: Long = -1L
     private var address: String = ""
     private var listLine: MutableList<TaskInfoLineEntity> = ArrayList()
     private var taskDriverList: MutableList<TaskInfoDriverEntity> = ArrayList()
@@ -76,7 +76,7 @@ class TaskInfoActivity : BaseActivity<TaskActivityDetailInfoBinding>() {
         bl.image = R.drawable.task_icon_oil_grey
         bl.name = "标定油耗"
         val size = standardFuelConsumption
-        bl.num = NumberTextFormatter.format(size) + "L"
+        bl.num = NumberTextFormatter.trimTrailingZeros(size) + "L"
 
 
         val mile = TaskInfoLineEntity()
@@ -86,7 +86,7 @@ class TaskInfoActivity : BaseActivity<TaskActivityDetailInfoBinding>() {
         // The value is converted to double before dividing, so 12345 becomes "12.3" and is shown
         // as "12.3km".
         val standardMileage = format.format(standardMiles.toDouble() / 1000)
-        mile.num = NumberTextFormatter.format(standardMileage) + "km"
+        mile.num = NumberTextFormatter.trimTrailingZeros(standardMileage) + "km"
         listLine.add(bl)
         listLine.add(TaskInfoLineEntity())
         listLine.add(mile)
@@ -119,15 +119,15 @@ class TaskInfoActivity : BaseActivity<TaskActivityDetailInfoBinding>() {
         // address all fall back to the no-location text.
         address = if (carInfo != null && carInfo?.size!! > 0) {
             carInfo?.get(0)?.address
-                ?: ResourceUtils.instance.getString2(R.string.common_no_location)
+                ?: ResourceUtils.getString2(R.string.common_no_location)
         } else {
-            ResourceUtils.instance.getString2(R.string.common_no_location)
+            ResourceUtils.getString2(R.string.common_no_location)
         }
         stateModel.status.set(address)
     }
 
     override fun handleArguments(bundle: Bundle) {
-        taskId = bundle.getInt("TASK_INTENT_KEY_ID", -1)
+        taskId = bundle.getLong("TASK_INTENT_KEY_ID", -1L)
         // "as?" gives null when the entry is absent or of another type. Later reads are null-safe,
         // so the screen then shows empty defaults.
         taskDetails = bundle.getSerializable("TASK_INTENT_KEY_DETAIL_ENTITY") as? TaskDetailsDataEntity
@@ -145,7 +145,7 @@ class TaskInfoActivity : BaseActivity<TaskActivityDetailInfoBinding>() {
     override fun lazyLoad() {
         // When isMore is set, the address view is hidden.
         if (isMore) {
-            mBinding.taskAddress.setGone()
+            mBinding.valueText1.gone()
         }
         bindTaskInfo()
 
@@ -156,12 +156,12 @@ class TaskInfoActivity : BaseActivity<TaskActivityDetailInfoBinding>() {
 
         updateLineInfo(standardFuelConsumption, standardMiles)
         mLineAdapter = TaskInfoLineAdapter(listLine)
-        mBinding.rvDate.layoutManager = GridLayoutManager(this, 2)
-        mBinding.rvDate.adapter = mLineAdapter
+        mBinding.dateList.layoutManager = GridLayoutManager(this, 2)
+        mBinding.dateList.adapter = mLineAdapter
 
         addDriverInfo()
         mDriverAdapter = TaskInfoDriverAdapter(this, taskDriverList)
-        mBinding.rvDriverInfo.adapter = mDriverAdapter
+        mBinding.driverInfoList.adapter = mDriverAdapter
         mDriverAdapter?.setOnItemClickListener(object : TaskInfoDriverAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 try {
@@ -176,7 +176,7 @@ class TaskInfoActivity : BaseActivity<TaskActivityDetailInfoBinding>() {
                     startActivity(telIntent)
                 } catch (e: java.lang.Exception) {
                     //拨打电话不成功
-                    ToastUtils.showShort("无法拨打电话")
+                    ToastUtils.show("无法拨打电话")
                 }
             }
         })

@@ -88,10 +88,10 @@ class TaskSearchActivity: BaseMvvmActivity<TaskActivityTaskSearchBinding, TaskSe
 
     @SuppressLint("SetTextI18n")
     override fun lazyLoad() {
-        // One popup serves both date fields. dateSelectType, set just before toggle(), decides which
+        // One popup serves both date fields. dateSelectType, set just before show(), decides which
         // TextView receives the range.
         calendarPopWindow = DatePickerPopup(this@TaskSearchActivity, object : DateRangeListener {
-            override fun onDatesSelected(before: Date, after: Date) {
+            override fun onDateRangeSelected(before: Date, after: Date) {
                 val smaller = DateUtils.formatDate(before, "yyyy-MM-dd")
                 val bigger = DateUtils.formatDate(after, "yyyy-MM-dd")
                 when(dateSelectType) {
@@ -182,15 +182,15 @@ class TaskSearchActivity: BaseMvvmActivity<TaskActivityTaskSearchBinding, TaskSe
          */
         fun selectSendDate() {
             hideSoftInput()
-            // Must be set before toggle(), because the popup callback reads it to pick the field.
+            // Must be set before show(), because the popup callback reads it to pick the field.
             this@TaskSearchActivity.dateSelectType = 1
-            calendarPopWindow.toggle(findViewById<RelativeLayout>(R.id.date_select_send))
+            calendarPopWindow.show(findViewById<RelativeLayout>(R.id.date_select_send))
         }
 
         fun selectEndDate() {
             hideSoftInput()
             this@TaskSearchActivity.dateSelectType = 2
-            calendarPopWindow.toggle(findViewById<RelativeLayout>(R.id.date_select_end))
+            calendarPopWindow.show(findViewById<RelativeLayout>(R.id.date_select_end))
         }
 
         /**

@@ -13,14 +13,14 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.databinding.BindingVariables
 import app.ext.doubleOrDefault
-import app.core.lib.base.ext.longToIntOrDefault
+import app.ext.longToIntOrDefault
 import app.ext.stringOrDefault
 import app.util.StatusBarHelper
 import app.util2.NumberTextFormatter
-import app.core.lib.driver.common.util.TimeSpanUtils
-import app.core.lib.driver.common.util.widget.popup.PopupBuilder
-import app.core.lib.driver.common.util.widget.popup.PopupViewCallback
-import app.task.TaskStatus
+import app.vehicle.util.DateUtils as TimeSpanUtils
+import f.d.a.b.d.j.time.PopupHelper
+import com.quamerel.fms.driver.BR
+import app.util2.DateUtils
 import app.route.map.RouteDrawer
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.model.LatLng
@@ -43,10 +43,10 @@ import java.lang.ref.WeakReference
  * 轨迹回放界面
  */
 
-class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTrackViewModel>(), PopupViewCallback {
+class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTrackViewModel>(), PopupHelper.PopupCreatedListener {
 
     // 任务id
-    private var taskId = -1
+    private var taskId = -1L
 
     //任务详情 数据
     private var taskDetail: TaskDetailsDataEntity? = null
@@ -126,10 +126,10 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
         findViewById<TaskDetailsHeaderBar>(R.id.header_title).setTitleText(
             if (!TextUtils.isEmpty(taskDetail?.task?.taskName)) taskDetail?.task?.taskName else "轨迹回放"
         )
-        findViewById<TextView>(R.id.task_start_time).text = NumberTextFormatter.formatTime(departTimeText)
-        findViewById<TextView>(R.id.task_start_date).text = NumberTextFormatter.formatDate(departTimeText)
-        findViewById<TextView>(R.id.task_end_time).text = NumberTextFormatter.formatTime(arriveTimeText)
-        findViewById<TextView>(R.id.task_end_date).text = NumberTextFormatter.formatDate(arriveTimeText)
+        findViewById<TextView>(R.id.task_start_time).text = DateUtils.formatTime(departTimeText)
+        findViewById<TextView>(R.id.task_start_date).text = NumberTextFormatter.toDateString(departTimeText)
+        findViewById<TextView>(R.id.task_end_time).text = DateUtils.formatTime(arriveTimeText)
+        findViewById<TextView>(R.id.task_end_date).text = NumberTextFormatter.toDateString(arriveTimeText)
         // 查询轨迹数据
         requestTrackData()
         // Without this reset, a speed picked on an earlier visit would carry over to this one.
@@ -138,12 +138,12 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
     }
 
     override fun initStatusBar() {
-        StatusBarHelper.applyStyle(this)
-        StatusBarHelper.applyMode(this)
+        StatusBarHelper.setTranslucent(this)
+        StatusBarHelper.setDarkText(this)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onPopupView(popupWindow: PopupWindow?, view: View?, mLayoutResId: Int) {
+    override fun onPopupCreated(popupWindow: PopupWindow?, view: View?, mLayoutResId: Int) {
         when (mLayoutResId) {
             R.layout.task_popup_task_playback_layout -> {
                 val btPlaybackSpeedX1    = view?.findViewById<TextView>(R.id.bt_playbackspeed_x1)
@@ -192,7 +192,7 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
     }
 
     override fun handleArguments(bundle: Bundle) {
-        taskId = bundle.getInt("TASK_INTENT_KEY_ID", -1)
+        taskId = bundle.getLong("TASK_INTENT_KEY_ID", -1L)
         bundle.getSerializable("TASK_INTENT_KEY_DETAIL_ENTITY").also {
             taskDetail = it as? TaskDetailsDataEntity
         }
@@ -204,9 +204,9 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
 
     override fun getDataBindingConfig(): BindingVariables =
         BindingVariables(R.layout.task_activity_task_track)
-            .setVariable(TaskStatus.STATUS_LOADING, HeaderClickListener())
-            .setVariable(TaskStatus.STATUS_ARRIVED, PlaybackControls())
-            .setVariable(TaskStatus.STATUS_CLOSED, viewModel)
+            .setVariable(BR.headerModel, HeaderClickListener())
+            .setVariable(BR.clickHandler, PlaybackControls())
+            .setVariable(BR.viewModel, viewModel)
 
     override fun createViewModel() = obtainViewModel(TaskTrackViewModel::class.java)
 
@@ -225,11 +225,11 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
 
     inner class PlaybackControls {
         fun showPlaybackSpeedPopup() {
-            val popup = PopupBuilder().setLayoutId(R.layout.task_popup_task_playback_layout)
+            val popup = PopupHelper.Builder().setLayoutRes(R.layout.task_popup_task_playback_layout)
                 .setAnimationStyle(R.style.CustomPopWindowStyle)
-                .setViewCallback(this@TaskTrackActivity)
+                .setListener(this@TaskTrackActivity)
                 .create(this@TaskTrackActivity)
-            popup.show(findViewById<RelativeLayout>(R.id.task_rl))
+            popup.showAbove(findViewById<RelativeLayout>(R.id.task_rl))
         }
 
         fun togglePlay() {
@@ -261,10 +261,10 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
                 }
             }
 
-            // Stops shorter than 10, in the unit durationBetween returns, are dropped.
+            // Stops shorter than 10, in the unit millisBetween returns (ms), are dropped.
             val track = extractTrackSegments(10, carTracks)
             track.forEach {
-                val duration = TimeSpanUtils.durationText(it.startTime, it.endTime)
+                val duration = TimeSpanUtils.formatDuration(it.startTime, it.endTime)
                 it.tempTime = duration
                 // startIdx indexes carTracks, so the stop's first point is replaced in place and
                 // both lists keep the same length.
@@ -308,7 +308,7 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
                         result[result.size - 1].apply {
                             endTime = lastTrack.dataTime.stringOrDefault()
                             endIdx = i
-                            val interval = TimeSpanUtils.durationBetween(startTime, endTime)
+                            val interval = TimeSpanUtils.millisBetween(startTime, endTime)
                             val timeInterval = interval.longToIntOrDefault()
                             if (timeInterval < minDuration) {
                                 result.removeAt(result.size - 1)
@@ -332,7 +332,7 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
                         endTime = lastTrack?.dataTime.stringOrDefault()
                         endIdx = i
 
-                        val interval = TimeSpanUtils.durationBetween(startTime, endTime)
+                        val interval = TimeSpanUtils.millisBetween(startTime, endTime)
                         val timeInterval = interval.longToIntOrDefault()
                         if (timeInterval < minDuration) {
                             result.removeAt(result.size - 1)
@@ -362,7 +362,7 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
             else -> endFallback
         }
 
-        val duration = NumberTextFormatter.timeDiff(playStartTime, playEndTime)
+        val duration = NumberTextFormatter.millisBetween(playStartTime, playEndTime)
         // Tracks are requested only for a positive time span. Otherwise trackData is never set and
         // no route is drawn.
         if (duration > 0) {
