@@ -45,7 +45,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     fun loadCount(latLng: LatLng, time: Int, taskId: Long) {
         val source = TaskServiceProxy.instance.reportLocation(latLng, time, taskId)
         countLiveData.addSource(source, object : Observer<SourceData<Any>> {
-            override fun onChanged(data: SourceData<Any?>) {
+            override fun onChanged(data: SourceData<Any>) {
                 when (data.state) {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
@@ -119,7 +119,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     fun loadStatus(taskId: Long) {
         val source = TaskServiceProxy.instance.finishTask(taskId)
         statusLiveData.addSource(source, object : Observer<SourceData<Any>> {
-            override fun onChanged(data: SourceData<Any?>) {
+            override fun onChanged(data: SourceData<Any>) {
                 when (data.state) {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
@@ -136,7 +136,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     fun loadProgress(taskId: Long) {
         val source = TaskServiceProxy.instance.startTask(taskId)
         progressLiveData.addSource(source, object : Observer<SourceData<Any>> {
-            override fun onChanged(data: SourceData<Any?>) {
+            override fun onChanged(data: SourceData<Any>) {
                 when (data.state) {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
