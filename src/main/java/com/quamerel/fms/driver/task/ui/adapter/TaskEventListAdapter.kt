@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ext.stringOrDefault
 import app.route.map.RoundBackgroundSpan
 import app.util2.NumberTextFormatter
-import app.common.lib.module.tools.util.TimeUtils
+import app.vehicle.util.DateUtils as TimeUtils
 import com.quamerel.fms.base.ui.adapter.XRvDataAdapter
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
@@ -31,7 +31,7 @@ class TaskEventListAdapter(private var mContext: FragmentActivity?) :
      * mode.
      */
     private fun compareTimes(curTimeStr: String, endTimeStr: String): Int {
-        val millis = TimeUtils.diffMillis(curTimeStr, endTimeStr)
+        val millis = TimeUtils.millisBetween(curTimeStr, endTimeStr)
         return when {
             millis < 0 -> -1
             millis > 0 -> 1
@@ -83,12 +83,12 @@ class TaskEventListAdapter(private var mContext: FragmentActivity?) :
             return
         }
         val transportTaskVo = taskEventListEntity.transportTaskVo
-        val title = stringOrDefault(taskEventListEntity.title)
+        val title = taskEventListEntity.title.stringOrDefault()
         when (category) {
             "ZKTE00200102", "ZKTE00200101" -> {
-                val departTime = stringOrDefault(transportTaskVo?.departTime)
-                val startTime = stringOrDefault(transportTaskVo?.startTime)
-                val timePlan = TimeUtils.formatDifference(departTime, startTime)
+                val departTime = transportTaskVo?.departTime.stringOrDefault()
+                val startTime = transportTaskVo?.startTime.stringOrDefault()
+                val timePlan = TimeUtils.formatDuration(departTime, startTime)
                 // compareTimes takes its times in the reverse order of formatDifference. Swapping
                 // either call's arguments flips delay and early.
                 setTagText(tagView, title, timePlan, compareTimes(startTime, departTime))
@@ -98,14 +98,14 @@ class TaskEventListAdapter(private var mContext: FragmentActivity?) :
                 if (taskEventListEntity.driverVo1?.status == 50) {
                     // For status 50 the actual arrival time is compared with endTime. Otherwise
                     // statusTime stands in for it.
-                    val arriveTime = stringOrDefault(transportTaskVo?.arriveTime)
-                    val endTime = stringOrDefault(transportTaskVo?.endTime)
-                    val timePlan = TimeUtils.formatDifference(arriveTime, endTime)
+                    val arriveTime = transportTaskVo?.arriveTime.stringOrDefault()
+                    val endTime = transportTaskVo?.endTime.stringOrDefault()
+                    val timePlan = TimeUtils.formatDuration(arriveTime, endTime)
                     setTagText(tagView, title, timePlan, compareTimes(endTime, arriveTime))
                 } else {
-                    val statusTime = stringOrDefault(transportTaskVo?.statusTime)
-                    val endTime = stringOrDefault(transportTaskVo?.endTime)
-                    val timePlan = TimeUtils.formatDifference(statusTime, endTime)
+                    val statusTime = transportTaskVo?.statusTime.stringOrDefault()
+                    val endTime = transportTaskVo?.endTime.stringOrDefault()
+                    val timePlan = TimeUtils.formatDuration(statusTime, endTime)
                     setTagText(tagView, title, timePlan, compareTimes(endTime, statusTime))
                 }
             }
@@ -134,7 +134,7 @@ class TaskEventListAdapter(private var mContext: FragmentActivity?) :
         }
         holder.setText(
             R.id.tvDate,
-            NumberTextFormatter.format(dateStr)
+            NumberTextFormatter.toMonthDayFromDate(dateStr)
         )
         holder.setText(R.id.tvTime, timeStr)
 

@@ -32,6 +32,7 @@ class TaskInfoDriverAdapter(
             mContext,
             mTaskDriverList[position].image,
             R.drawable.common_icon_head_pic,
+            R.drawable.common_icon_head_pic,
             avatar
         )
         (holder.getView(R.id.img_phone) as ImageView).setOnClickListener {

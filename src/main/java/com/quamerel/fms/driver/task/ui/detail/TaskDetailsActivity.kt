@@ -26,7 +26,7 @@ import com.quamerel.fms.driver.task.ui.info.TaskInfoActivity
 import com.quamerel.fms.driver.task.weigets.DetailButtonWeigets
 import app.databinding.BindingVariables
 import app.ext.formatDate
-import app.ext.integerOrDefault
+import app.ext.stringToIntOrDefault
 import app.util.StatusBarHelper
 import com.quamerel.fms.driver.BR
 import app.route.map.RouteDrawer
@@ -225,7 +225,7 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
         val endPoint = pojo.getLatLng(transportLine.endPointLat, transportLine.endPointLng)
         mapManager.planDrivingRoute(
             startPoint, endPoint,
-            transportLine.recommendType.integerOrDefault()
+            transportLine.recommendType.stringToIntOrDefault()
         )
     }
 

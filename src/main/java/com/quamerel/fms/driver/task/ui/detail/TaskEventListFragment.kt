@@ -11,7 +11,6 @@ import com.quamerel.fms.driver.task.bridge.state.TaskEventViewModel
 import com.quamerel.fms.driver.task.data.TaskEventListEntity
 import com.quamerel.fms.driver.task.databinding.TaskFragmentEventListBinding
 import com.quamerel.fms.driver.task.ui.adapter.TaskEventListAdapter
-import kotlinx.android.synthetic.main.task_fragment_event_list.*
 
 /**
  * @Desc:   事件列表
@@ -52,8 +51,8 @@ class TaskEventListFragment : BaseMvvmFragment<TaskFragmentEventListBinding, Tas
 
     override fun loadData() {
         adapter = TaskEventListAdapter(activity)
-        rvEventList.layoutManager = LinearLayoutManager(requireContext())
-        rvEventList.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = adapter
         viewModel.loadEvents(taskId, 1)
     }
 

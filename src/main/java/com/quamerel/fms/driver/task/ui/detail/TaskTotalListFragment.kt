@@ -10,9 +10,9 @@ import com.quamerel.fms.driver.task.data.TaskTripBeanEntity
 import com.quamerel.fms.driver.task.databinding.TaskTotalListFragmentBinding
 import com.quamerel.fms.driver.task.ui.adapter.TaskTotalAdapter
 import app.databinding.BindingVariables
-import platform.shared.kit.base.ext.doubleToIntOrDefault
+import app.ext.doubleToIntOrDefault
 import app.ext.stringOrDefault
-import platform.shared.kit.business.task.BR
+import com.quamerel.fms.driver.BR
 import java.text.DecimalFormat
 
 /**
@@ -27,10 +27,10 @@ class TaskTotalListFragment(private val mTaskId: Long) :
     //实时数据观察者
     private val taskObserver =
         Observer<TaskByTaskIdEntity> { modelNetworkInfoBeanEntity ->
-            val driverScore = String.format("%.0f", modelNetworkInfoBeanEntity.drivingBehaviorScore)
-            val mileageScore = String.format("%.0f", modelNetworkInfoBeanEntity.mileageScore)
-            val timelyScore = String.format("%.0f", modelNetworkInfoBeanEntity.timelyScore)
-            val totalScore = String.format("%.0f", modelNetworkInfoBeanEntity.totalScore)
+            val driverScore = String.format("%.0f", modelNetworkInfoBeanEntity.getDrivingBehaviorScore())
+            val mileageScore = String.format("%.0f", modelNetworkInfoBeanEntity.getMileageScore())
+            val timelyScore = String.format("%.0f", modelNetworkInfoBeanEntity.getTimelyScore())
+            val totalScore = String.format("%.0f", modelNetworkInfoBeanEntity.getTotalScore())
 
             // Row 0 is replaced in place, which needs onPrepare to have filled the list first.
             // "%.0f" rounds each score, so 87.6 shows as "88".

@@ -306,7 +306,7 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
                         // endTime is the last stopped point's time, but endIdx is the first moving
                         // index. Segments shorter than minDuration are removed from result.
                         result[result.size - 1].apply {
-                            endTime = lastTrack.dataTime.stringOrDefault()
+                            endTime = lastTrack?.dataTime.stringOrDefault()
                             endIdx = i
                             val interval = TimeSpanUtils.millisBetween(startTime, endTime)
                             val timeInterval = interval.longToIntOrDefault()

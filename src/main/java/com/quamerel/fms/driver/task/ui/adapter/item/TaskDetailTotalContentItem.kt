@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import fms.core.lib.base.adapter.delegate.AdapterDelegate
-import fms.core.lib.common.util.time.TaskTimeUtils
+import app.vehicle.util.DateUtils as TaskTimeUtils
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
 import com.quamerel.fms.driver.task.data.TaskTripBeanEntity
@@ -23,7 +23,7 @@ class TaskDetailTotalContentItem (private var context: Context): AdapterDelegate
     private fun compareTime(curtimeStr: String?, endtimeStr: String?): Int {
         // Only the sign of the difference is kept. For example, a difference of -300 gives -1 and
         // 0 gives 0.
-        val l = TaskTimeUtils.getTimeDiff(curtimeStr, endtimeStr)
+        val l = TaskTimeUtils.millisBetween(curtimeStr, endtimeStr)
         var temp = 0
         temp = when {
             l < 0 -> {
@@ -102,7 +102,7 @@ class TaskDetailTotalContentItem (private var context: Context): AdapterDelegate
         // tag is only meaningful when both are present.
         if (!TextUtils.isEmpty(t?.startName) && !TextUtils.isEmpty(t?.endName)) {
             mTextCostTime?.visibility = View.VISIBLE
-            val timeDay: String = TaskTimeUtils.getTimeDifference(t?.startName, t?.endName)
+            val timeDay: String = TaskTimeUtils.formatDuration(t?.startName, t?.endName)
             val temp = compareTime(t?.startName, t?.endName)
             // The layout must contain tv_task_complete_task_type; the !! throws otherwise.
             setTimeTag(mTextCostTime!!, timeDay, temp)

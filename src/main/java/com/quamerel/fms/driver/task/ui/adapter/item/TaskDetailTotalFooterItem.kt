@@ -53,15 +53,15 @@ class TaskDetailTotalFooterItem(private val mContext: Context) :
                 taskCompleteImage?.setImageResource(R.drawable.task_icon_real_youhao)
                 holder?.setText(R.id.tv_task_complete_start_plan, "标定油耗:")
                 holder?.setText(R.id.tv_task_complete_end_plan, "实际油耗:")
-                holder?.setText(R.id.tv_task_complete_start_time, "${NumberTextFormatter.format(t.startName)}L")
-                holder?.setText(R.id.tv_task_complete_end_time, "${NumberTextFormatter.format(t.endName)}L")
+                holder?.setText(R.id.tv_task_complete_start_time, "${NumberTextFormatter.trimTrailingZeros(t.startName)}L")
+                holder?.setText(R.id.tv_task_complete_end_time, "${NumberTextFormatter.trimTrailingZeros(t.endName)}L")
 
                 when (judgmentValue) {
                     -1 -> {
                         if (taskCompleteTaskType != null) {
                             // Rounds to whole litres, so 20.4 shows as 超出20L.
                             val difference = String.format("%.0f", differenceValue)
-                            taskCompleteTaskType.text = "超出${NumberTextFormatter.format(difference)}L"
+                            taskCompleteTaskType.text = "超出${NumberTextFormatter.trimTrailingZeros(difference)}L"
                         }
                         taskCompleteTaskType?.setBackgroundResource(R.drawable.task_vehicle_state_red)
                         taskCompleteTaskType?.setTextColor(
@@ -84,7 +84,7 @@ class TaskDetailTotalFooterItem(private val mContext: Context) :
                     1 -> {
                         if (taskCompleteTaskType != null) {
                             val difference = String.format("%.0f", differenceValue)
-                            taskCompleteTaskType.text = "节省${NumberTextFormatter.format(difference)}L"
+                            taskCompleteTaskType.text = "节省${NumberTextFormatter.trimTrailingZeros(difference)}L"
                         }
                         taskCompleteTaskType?.setBackgroundResource(R.drawable.task_vehicle_state_green)
                         taskCompleteTaskType?.setTextColor(
@@ -101,15 +101,15 @@ class TaskDetailTotalFooterItem(private val mContext: Context) :
                 taskCompleteImage?.setImageResource(R.drawable.task_icon_mileage)
                 holder?.setText(R.id.tv_task_complete_start_plan, "标准里程:")
                 holder?.setText(R.id.tv_task_complete_end_plan, "实际里程:")
-                holder?.setText(R.id.tv_task_complete_start_time, "${NumberTextFormatter.format(t?.startName)}km")
-                holder?.setText(R.id.tv_task_complete_end_time, "${NumberTextFormatter.format(t?.endName)}km")
+                holder?.setText(R.id.tv_task_complete_start_time, "${NumberTextFormatter.trimTrailingZeros(t?.startName)}km")
+                holder?.setText(R.id.tv_task_complete_end_time, "${NumberTextFormatter.trimTrailingZeros(t?.endName)}km")
                 // One decimal place for km, e.g. plan 100 and actual 120.44 give 20.4. It is
                 // formatted once for all three cases but not shown in the 0 case.
                 val difference = DecimalFormat("0.0").format(differenceValue)
                 when (judgmentValue) {
                     -1 -> {
                         // 里程超出
-                        taskCompleteTaskType?.text = "超出${NumberTextFormatter.format(difference)}km"
+                        taskCompleteTaskType?.text = "超出${NumberTextFormatter.trimTrailingZeros(difference)}km"
                         taskCompleteTaskType?.setBackgroundResource(R.drawable.task_vehicle_state_red)
                         taskCompleteTaskType?.setTextColor(
                             ContextCompat.getColor(
@@ -129,7 +129,7 @@ class TaskDetailTotalFooterItem(private val mContext: Context) :
                         )
                     }
                     1 -> {
-                        taskCompleteTaskType?.text = "缩短${NumberTextFormatter.format(difference)}km"
+                        taskCompleteTaskType?.text = "缩短${NumberTextFormatter.trimTrailingZeros(difference)}km"
                         taskCompleteTaskType?.setBackgroundResource(R.drawable.task_vehicle_state_green)
                         taskCompleteTaskType?.setTextColor(
                             ContextCompat.getColor(

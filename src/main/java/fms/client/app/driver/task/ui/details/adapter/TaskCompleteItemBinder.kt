@@ -2,7 +2,7 @@ package fms.client.app.driver.task.ui.details.adapter
 
 import android.annotation.SuppressLint
 import fms.client.app.base.databinding.adapter.AdapterDelegate
-import fms.client.app.base.ext.doubleToIntOrDefault
+import app.ext.stringToIntOrDefault
 import app.task.popup.WaveAnimator
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
@@ -24,24 +24,24 @@ class TaskCompleteItemBinder : AdapterDelegate<TaskTripBeanEntity> {
         // Int and then divided as a float, so 85 gives a level of 0.85.
         holder?.getView<WaveView>(R.id.wv_task_complete_view)?.apply {
             setShapeType(WaveView.ShapeType.CIRCLE)
-        }?.setWaterLevelRatio(t?.totalScore.doubleToIntOrDefault() / 100f)
+        }?.setWaterLevelRatio(t?.totalScore.stringToIntOrDefault() / 100f)
 
         // Sub-scores divided by 20 map a 0–100 scale onto 0–5 stars; for example, 70 gives 3.5
         // stars.
         holder?.getView<StarBarView>(R.id.sb_task_complete_mileage_score)
-            ?.setStarMark(t?.mileageScore.doubleToIntOrDefault() / 20f) //里程评分
+            ?.setStarMark(t?.mileageScore.stringToIntOrDefault() / 20f) //里程评分
         holder?.getView<StarBarView>(R.id.sb_task_complete_timely_score)
-            ?.setStarMark(t?.timelyScore.doubleToIntOrDefault() / 20f) //准时评分
+            ?.setStarMark(t?.timelyScore.stringToIntOrDefault() / 20f) //准时评分
         holder?.getView<StarBarView>(R.id.sb_task_complete_driving_behavior_score)
-            ?.setStarMark(t?.drivingBehaviorScore.doubleToIntOrDefault() / 20f) //驾驶行为评分
+            ?.setStarMark(t?.drivingBehaviorScore.stringToIntOrDefault() / 20f) //驾驶行为评分
 
         // The labels show only the integer part of each score.
-        holder?.setText(R.id.task_complete_total_score, t?.totalScore.doubleToIntOrDefault().toString())
-        holder?.setText(R.id.tv_task_complete_mileage_score, "${t?.mileageScore.doubleToIntOrDefault()}分")
-        holder?.setText(R.id.tv_task_complete_timely_score, "${t?.timelyScore.doubleToIntOrDefault()}分")
+        holder?.setText(R.id.task_complete_total_score, t?.totalScore.stringToIntOrDefault().toString())
+        holder?.setText(R.id.tv_task_complete_mileage_score, "${t?.mileageScore.stringToIntOrDefault()}分")
+        holder?.setText(R.id.tv_task_complete_timely_score, "${t?.timelyScore.stringToIntOrDefault()}分")
         holder?.setText(
             R.id.tv_task_complete_driving_behavior_score,
-            "${t?.drivingBehaviorScore.doubleToIntOrDefault()}分"
+            "${t?.drivingBehaviorScore.stringToIntOrDefault()}分"
         )
     }
 
