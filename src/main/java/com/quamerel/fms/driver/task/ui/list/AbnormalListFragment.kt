@@ -138,6 +138,11 @@ class AbnormalListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Curren
         })
     }
 
+    /** The error page's retry: reloads from page 1 through the same event. */
+    override fun onReload() {
+        postTaskCountEvent()
+    }
+
     override fun refreshData() {
         // Refresh, resume and pull-to-refresh all go through this one event rather than calling
         // loadTasks.

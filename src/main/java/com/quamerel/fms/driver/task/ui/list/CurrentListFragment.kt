@@ -131,6 +131,11 @@ class CurrentListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
     }
 
 
+    /** The error page's retry: reloads from page 1 through the same event. */
+    override fun onReload() {
+        postTaskCountEvent()
+    }
+
     override fun refreshData() {
         // External refreshes reuse the event path so page is reset in one place.
         postTaskCountEvent()

@@ -163,6 +163,11 @@ class HistoryListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
         initLoadService(requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh))
     }
 
+    /** The error page's retry: reloads from page 1 through the same event. */
+    override fun onReload() {
+        postTaskCountEvent()
+    }
+
     override fun refreshData() {
         postTaskCountEvent()
     }
