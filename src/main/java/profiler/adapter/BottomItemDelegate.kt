@@ -13,11 +13,11 @@ import com.quamerel.tms.driver.profiler.R
  */
 class BottomItemDelegate : AdapterDelegate<ProfilerData> {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.profiler_item_bottom
     }
 
-    override fun bindViewHolder(viewHolder: XRvViewHolder?, t: ProfilerData, position: Int) {
+    override fun convert(viewHolder: XRvViewHolder?, t: ProfilerData, position: Int) {
         val bottomView = viewHolder?.getView(R.id.htvBottom) as HorizontalTitleView?
         bottomView?.setTitle(t.title)
         bottomView?.setContent(t.content)

@@ -13,11 +13,11 @@ import com.quamerel.tms.driver.profiler.R
  */
 class MiddleItemDelegate : AdapterDelegate<ProfilerData> {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.profiler_item_middle
     }
 
-    override fun bindViewHolder(viewHolder: XRvViewHolder?, t: ProfilerData, position: Int) {
+    override fun convert(viewHolder: XRvViewHolder?, t: ProfilerData, position: Int) {
         val middleView = viewHolder?.getView(R.id.htvMiddle) as HorizontalTitleView?
         middleView?.setTitle(t.title)
         middleView?.setContent(t.content)

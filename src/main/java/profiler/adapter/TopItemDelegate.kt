@@ -9,11 +9,11 @@ import com.quamerel.tms.driver.profiler.R
 
 class TopItemDelegate : AdapterDelegate<ProfilerData> {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.profiler_item_top
     }
 
-    override fun bindViewHolder(viewHolder: XRvViewHolder?, t: ProfilerData, position: Int) {
+    override fun convert(viewHolder: XRvViewHolder?, t: ProfilerData, position: Int) {
         val topView = viewHolder?.getView(R.id.htvTop) as HorizontalTitleView?
         topView?.tvContent?.isSingleLine = true
         topView?.tvContent?.ellipsize = TextUtils.TruncateAt.END

@@ -45,7 +45,7 @@ class RelateVehiclePopup(context: Context, private var listener: PopwindowListen
     }
 
     fun getVehicles(): List<DriverTruckListEntity>?{
-      return  adapter.getVehicles()
+      return  adapter.getDataList()
     }
     fun getListener(): PopwindowListener? {
         return listener
@@ -56,7 +56,7 @@ class RelateVehiclePopup(context: Context, private var listener: PopwindowListen
     }
 
     fun setVehicles(datas: List<DriverTruckListEntity>) {
-        adapter.setVehicles(datas)
+        adapter.setDataList(datas)
     }
 
     fun setListener(listener: PopwindowListener?) {
@@ -71,7 +71,7 @@ class RelateVehiclePopup(context: Context, private var listener: PopwindowListen
     }
 
     fun showWithVehicles(view: View?, list: List<DriverTruckListEntity>?){
-        adapter.setVehicles(list)
+        adapter.setDataList(list)
         showAsDropDown(view)
     }
 }

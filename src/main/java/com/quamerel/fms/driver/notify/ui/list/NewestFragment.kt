@@ -121,7 +121,7 @@ class NewestFragment :
                 requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).I()
             })
 
-        adapter.setListener { view, holder, position ->
+        adapter.setOnItemClickListener { view, holder, position ->
             when (view?.tag) {
                 1 -> {
                     // Tag 1 requests the detail, and the detail observer then acts on the refresh

@@ -75,7 +75,7 @@ class ProfilerActivity : BaseMvvmActivity<ProfilerActivityProfilerBinding, Profi
             layoutManager = LinearLayoutManager(this@ProfilerActivity)
             adapter = mAdapter
         }
-        mAdapter.setOnItemClickListener(object : XRvDataAdapter.OnItemClickListener<ProfilerData> {
+        mAdapter.setOnItemClickListener(object : XRvDataAdapter.OnItemClickListener {
             override fun onItemClick(v: View, holders: RecyclerView.ViewHolder, position: Int) {
                 // This throttles repeated taps so that one row is not dispatched twice.
                 if (FastClickUtils.isAllowClick()) {

@@ -11,8 +11,8 @@ class TaskCurrentAdapter(context: FragmentActivity?, mList: MutableList<TaskList
     XRvMultiItemTypeAdapter<TaskListDataEntity>(context, mList) {
     init {
         // A null activity throws here before any delegate is registered.
-        addItemDelegate(TaskCurrentItem(context!!))
-        addItemDelegate(TaskAbnormalItem(context))
-        addItemDelegate(TaskHistoryItem(context))
+        addItemViewDelegate(TaskCurrentItem(context!!))
+        addItemViewDelegate(TaskAbnormalItem(context))
+        addItemViewDelegate(TaskHistoryItem(context))
     }
 }

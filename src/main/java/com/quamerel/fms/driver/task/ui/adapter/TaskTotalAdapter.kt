@@ -20,9 +20,9 @@ class TaskTotalAdapter(context: FragmentActivity?, mList: MutableList<TaskTripBe
     }
 
     init {
-        addItemDelegate(headerItem)
+        addItemViewDelegate(headerItem)
         // The context must be non-null here; the !! throws a NullPointerException otherwise.
-        addItemDelegate(TaskDetailTotalContentItem(context!!))
-        addItemDelegate(TaskDetailTotalFooterItem(context))
+        addItemViewDelegate(TaskDetailTotalContentItem(context!!))
+        addItemViewDelegate(TaskDetailTotalFooterItem(context))
     }
 }

@@ -59,7 +59,7 @@ class TaskEventListFragment : BaseMvvmFragment<TaskFragmentEventListBinding, Tas
 
     override fun initView() {
         viewModel.eventsLiveData.observe(this, Observer<List<TaskEventListEntity>> {
-            adapter.setData(it, true)
+            adapter.setDataList(it)
             // Reports true only for a non-empty list; a null or empty list reports false.
             listener?.onListVisibilityChanged(it.isNullOrEmpty().not())
         })

@@ -117,9 +117,9 @@ class VehicleRealTimeTrackingFragment :
             shareEntity.shareTime = it?.shareLastTime
             // For example, carSpeed "52.3" gives "52.3km/h"; a missing status gives "0.0km/h".
             shareEntity.speed = (it?.carSpeed ?: "0.0")+ "km/h"
-            mEngineStateAdapter.setList(it?.engineStatus)
+            mEngineStateAdapter.setDataList(it?.engineStatus)
             mEngineStateAdapter.notifyDataSetChanged()
-            mBodyStateAdapter.setList(it?.vehicleBodyStatus)
+            mBodyStateAdapter.setDataList(it?.vehicleBodyStatus)
             mBodyStateAdapter.notifyDataSetChanged()
             updateTrack(it)
             // Removing the pending message first keeps one refresh timer alive instead of stacking
@@ -129,7 +129,7 @@ class VehicleRealTimeTrackingFragment :
             pushToWebView(it)
         }
         viewModel.vehicleStates.observe(this) {
-            mFaultMsgAdapter.setList(it)
+            mFaultMsgAdapter.setDataList(it)
             mFaultMsgAdapter.notifyDataSetChanged()
         }
         // Message 1 from RefreshHandler also lands here, so this observer reloads on both errors

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import fms.core.lib.base.adapter.delegate.AdapterDelegate
+import app.databinding.AdapterDelegate
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
 import com.quamerel.fms.driver.task.data.TaskListDataEntity
@@ -22,7 +22,7 @@ class TaskAbnormalItem(private val context: Context) : AdapterDelegate<TaskListD
         get() = R.layout.task_item_current
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(holder: XRvViewHolder?, t: TaskListDataEntity?, position: Int) {
+    override fun convert(holder: XRvViewHolder?, t: TaskListDataEntity?, position: Int) {
         val taskStatus = holder?.getView(R.id.task_status) as TextView?
         val taskRoute = holder?.getView(R.id.task_route) as TextView?
         val taskAbnormalEndTime =
@@ -52,7 +52,7 @@ class TaskAbnormalItem(private val context: Context) : AdapterDelegate<TaskListD
                 }
             }
         }
-        // Each status accepted by matchesItem maps to a fixed label. This when must stay in step
+        // Each status accepted by isForViewType maps to a fixed label. This when must stay in step
         // with that list.
         when (t?.status) {
             1001 -> taskAbnormalEndTime?.text = "超长时间未发车"
@@ -74,7 +74,7 @@ class TaskAbnormalItem(private val context: Context) : AdapterDelegate<TaskListD
         taskAbnormalEndTime?.visibility = View.VISIBLE
     }
 
-    override fun matchesItem(
+    override fun isForViewType(
         item: TaskListDataEntity?,
         position: Int
     ): Boolean {

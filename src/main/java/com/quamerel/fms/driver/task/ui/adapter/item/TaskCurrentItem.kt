@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import fms.core.lib.base.adapter.delegate.AdapterDelegate
+import app.databinding.AdapterDelegate
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
 import com.quamerel.fms.driver.task.data.TaskListDataEntity
@@ -23,7 +23,7 @@ class TaskCurrentItem(private val context: Context) : AdapterDelegate<TaskListDa
         get() = R.layout.task_item_current
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(holder: XRvViewHolder?, t: TaskListDataEntity?, position: Int) {
+    override fun convert(holder: XRvViewHolder?, t: TaskListDataEntity?, position: Int) {
         val taskStatus = holder?.getView(R.id.task_status) as TextView?
         val taskRoute = holder?.getView(R.id.task_route) as TextView?
         val taskAbnormalEndTime =
@@ -79,7 +79,7 @@ class TaskCurrentItem(private val context: Context) : AdapterDelegate<TaskListDa
         }
     }
 
-    override fun matchesItem(
+    override fun isForViewType(
         item: TaskListDataEntity?,
         position: Int
     ): Boolean {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import fms.core.lib.base.adapter.delegate.AdapterDelegate
+import app.databinding.AdapterDelegate
 import fms.core.lib.common.util.time.TaskTimeUtils
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
@@ -76,7 +76,7 @@ class TaskDetailTotalContentItem (private var context: Context): AdapterDelegate
         get() = R.layout.task_item_details_total_content
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(holder: XRvViewHolder?, t: TaskTripBeanEntity?, position: Int) {
+    override fun convert(holder: XRvViewHolder?, t: TaskTripBeanEntity?, position: Int) {
         val mTaskImage =
             holder?.getView(R.id.task_complete_image) as ImageView?
         val mTextCostTime =
@@ -111,7 +111,7 @@ class TaskDetailTotalContentItem (private var context: Context): AdapterDelegate
         }
     }
 
-    override fun matchesItem(item: TaskTripBeanEntity?, position: Int): Boolean {
+    override fun isForViewType(item: TaskTripBeanEntity?, position: Int): Boolean {
         // Matched by position, not by content: only adapter positions 1 and 2 use this layout,
         // whatever the item holds.
         return position == 1 || position == 2

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
 import com.quamerel.fms.driver.task.data.TaskTripBeanEntity
-import shared.common.lib.base.adapter.delegate.AdapterDelegate
+import app.databinding.AdapterDelegate
 import app.util2.NumberTextFormatter
 import java.text.DecimalFormat
 
@@ -19,10 +19,10 @@ import java.text.DecimalFormat
 class TaskDetailTotalFooterItem(private val mContext: Context) :
     AdapterDelegate<TaskTripBeanEntity> {
 
-    override fun getLayoutId(): Int = R.layout.task_item_details_total_footer
+    override val layoutId: Int get() = R.layout.task_item_details_total_footer
 
     @SuppressLint("SetTextI18n")
-    override fun bindViewHolder(holder: XRvViewHolder?, t: TaskTripBeanEntity?, position: Int) {
+    override fun convert(holder: XRvViewHolder?, t: TaskTripBeanEntity?, position: Int) {
         val taskCompleteImage = holder?.getView<ImageView>(R.id.iv_task_complete_image)
         val taskCompleteTaskType = holder?.getView<TextView>(R.id.tv_task_complete_task_type)
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.task.R
 import com.quamerel.fms.driver.task.data.TaskListDataEntity
-import shared.common.lib.base.adapter.delegate.AdapterDelegate
+import app.databinding.AdapterDelegate
 import shared.common.lib.base.ext.stringOrDefault
 import app.route.map.ScoreTextStyler
 
@@ -19,12 +19,12 @@ import app.route.map.ScoreTextStyler
  */
 class TaskHistoryItem(private val mContext: Context) : AdapterDelegate<TaskListDataEntity> {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.task_item_current
     }
 
     @SuppressLint("SetTextI18n", "ResourceAsColor")
-    override fun bindViewHolder(holder: XRvViewHolder?, t: TaskListDataEntity?, position: Int) {
+    override fun convert(holder: XRvViewHolder?, t: TaskListDataEntity?, position: Int) {
         val taskIcon = holder?.getView<ImageView>(R.id.task_icon)
         val taskStatusName = holder?.getView<TextView>(R.id.task_status)
         val taskRoute = holder?.getView<TextView>(R.id.task_route)

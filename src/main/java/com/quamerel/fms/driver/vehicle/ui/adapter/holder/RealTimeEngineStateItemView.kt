@@ -3,7 +3,7 @@ package com.quamerel.fms.driver.vehicle.ui.adapter.holder
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import app.databinding.adapter.AdapterDelegate
+import app.databinding.AdapterDelegate
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.vehicle.R
 import com.quamerel.fms.driver.vehicle.data.VehicleStateEntity
@@ -14,11 +14,11 @@ class RealTimeEngineStateItemView(
      */
     var context: Context?
     ) : AdapterDelegate<VehicleStateEntity> {
-    override fun layoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.vehicle_realtime_item_enginestate
     }
 
-    override fun bind(holder: XRvViewHolder?, item: VehicleStateEntity?, position: Int) {
+    override fun convert(holder: XRvViewHolder?, item: VehicleStateEntity?, position: Int) {
         // A null image leaves whatever icon the recycled view already shows.
         holder?.getView<ImageView>(R.id.iv_vehicle_state_icon)?.let { iv ->
             item?.let { i ->

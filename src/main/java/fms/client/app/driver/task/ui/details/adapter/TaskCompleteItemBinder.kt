@@ -1,7 +1,7 @@
 package fms.client.app.driver.task.ui.details.adapter
 
 import android.annotation.SuppressLint
-import fms.client.app.base.databinding.adapter.AdapterDelegate
+import app.databinding.AdapterDelegate
 import fms.client.app.base.ext.doubleToIntOrDefault
 import app.task.popup.WaveAnimator
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
@@ -14,11 +14,11 @@ class TaskCompleteItemBinder : AdapterDelegate<TaskTripBeanEntity> {
 
     private var viewStyle: WaveAnimator? = null
 
-    override fun getLayoutId() = R.layout.task_item_details_total_title
+    override val layoutId get() = R.layout.task_item_details_total_title
 
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(holder: XRvViewHolder?, t: TaskTripBeanEntity?, position: Int) {
+    override fun convert(holder: XRvViewHolder?, t: TaskTripBeanEntity?, position: Int) {
         // If the holder or either view is null, the whole chain is skipped. apply returns the
         // view, which lets setWaterLevelRatio chain onto it. The total score is truncated to an
         // Int and then divided as a float, so 85 gives a level of 0.85.
@@ -48,7 +48,7 @@ class TaskCompleteItemBinder : AdapterDelegate<TaskTripBeanEntity> {
     /**
      * This binder claims only the first row, whatever the item holds.
      */
-    override fun matchesItem(item: TaskTripBeanEntity?, position: Int): Boolean {
+    override fun isForViewType(item: TaskTripBeanEntity?, position: Int): Boolean {
         return position == 0
     }
 
