@@ -1,10 +1,14 @@
 package com.quamerel.fms.driver
 
 import android.Manifest
+import android.app.Dialog
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import com.quamerel.fms.driver.main.ui.main.SplashActivity
 import com.quamerel.fms.driver.user.ui.login.LoginActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -26,15 +31,36 @@ class AppStartTest {
         }
     }
 
-    @Test
-    fun launcherChecksVersionAndOpensLoginWithoutStoredUser() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun resetBackend() {
+        AppTestSupport.backend.reset()
+    }
+
+    private fun launchSplash(): SplashActivity {
         shadowOf(app).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION
         )
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        splash.onEnterAnimationComplete()
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { it.onEnterAnimationComplete() }
+    }
+
+    private fun offerVersion(versions: String, force: Int, minBundleVersion: String) = AppTestSupport.backend.setVersion(
+        """{"shortName":"fms_driver","osType":1,"status":1,"versions":"$versions","force":$force,
+        "minBundleVersion":"$minBundleVersion","description":"修复问题","filePath":"/files/fms_driver.apk"}"""
+    )
+
+    private fun latestDialog(): Dialog {
+        AppTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun Dialog.view(id: Int): TextView = window!!.decorView.findViewById(id)
+
+    @Test
+    fun launcherChecksVersionAndOpensLoginWithoutStoredUser() {
+        val splash = launchSplash()
         AppTestSupport.waitUntil { splash.isFinishing }
 
         val next = shadowOf(app).nextStartedActivity
@@ -45,6 +71,49 @@ class AppStartTest {
         val buttons = root.findViewsOf(Button::class.java).map { it.text.toString() }
         assertEquals(2, edits.size)
         assertTrue(buttons.toString(), buttons.containsAll(listOf("获取验证码", "登录")))
+    }
+
+    @Test
+    fun optionalUpdateCanBeSkippedToLogin() {
+        offerVersion("1.2.0", 0, "1.0.0")
+        val splash = launchSplash()
+        val dialog = latestDialog()
+        assertEquals("1.2.0", dialog.view(com.quamerel.fms.driver.main.R.id.title_version).text.toString())
+        val cancel = dialog.view(com.quamerel.fms.driver.main.R.id.tv_up_cancel)
+        assertEquals(View.VISIBLE, cancel.visibility)
+        cancel.performClick()
+        AppTestSupport.waitUntil { splash.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun forcedUpdateHasNoCancel() {
+        offerVersion("1.2.0", 1, "1.0.0")
+        launchSplash()
+        assertEquals(View.GONE, latestDialog().view(com.quamerel.fms.driver.main.R.id.tv_up_cancel).visibility)
+
+        offerVersion("1.2.0", 0, "1.1.0")
+        launchSplash()
+        assertEquals(View.GONE, latestDialog().view(com.quamerel.fms.driver.main.R.id.tv_up_cancel).visibility)
+    }
+
+    @Test
+    fun failedVersionCheckOffersRetry() {
+        val backend = AppTestSupport.backend
+        val port = backend.port()
+        backend.stop()
+        val splash = try {
+            val splash = launchSplash()
+            val dialog = latestDialog()
+            assertEquals("检测版本更新失败，请检查网络连接",
+                dialog.view(com.quamerel.fms.driver.common.R.id.tv_dialog_permission_count).text.toString())
+            splash
+        } finally {
+            backend.start(port)
+        }
+        latestDialog().view(com.quamerel.fms.driver.common.R.id.tv_dialog_permission_submit).performClick()
+        AppTestSupport.waitUntil { splash.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     private fun <T> android.view.View.findViewsOf(type: Class<T>): List<T> = when {

@@ -171,7 +171,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
             }
         })
         // A null token clears the user, so navigateNext opens login. Either result navigates.
-        viewModel.loginToken.observe(this, Observer<String> { token ->
+        viewModel.loginToken.observe(this, Observer<String?> { token ->
             if (token == null) {
                 AccountManager.getInstance().clearUser()
             } else {
@@ -179,7 +179,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
             }
             navigateNext()
         })
-        viewModel.versionInfo.observe(this, Observer<AppVersionEntity> { entity ->
+        viewModel.versionInfo.observe(this, Observer<AppVersionEntity?> { entity ->
             if (entity == null) {
                 checkLogin()
                 return@Observer
@@ -216,7 +216,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
             }
         })
         // Confirm re-runs checkVersion alone; the token is not cleared again.
-        viewModel.versionError.observe(this, Observer<String> {
+        viewModel.versionError.observe(this, Observer<String?> {
             SystemDialog(this).setDialogTitle("提示")
                 .setDescText("检测版本更新失败，请检查网络连接")
                 .setSubmitText("重新检测")
