@@ -73,6 +73,47 @@ class AppStartTest {
         assertTrue(buttons.toString(), buttons.containsAll(listOf("获取验证码", "登录")))
     }
 
+    /**
+     * Robolectric's package manager reports every declared permission as held, so the camera permission is taken out
+     * of the package's declared list (after AndPermission has read the manifest) and refused through the system
+     * dialog that AndPermission's BridgeActivity opens.
+     */
+    @Test
+    fun refusedPermissionShowsDialogThatAsksAgain() {
+        val camera = Manifest.permission.CAMERA
+        com.yanzhenjie.permission.AndPermission.with(app).runtime().permission(camera)
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        info.requestedPermissions = info.requestedPermissions.filter { it != camera }.toTypedArray()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        )
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(camera, true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup().get().onEnterAnimationComplete()
+
+        refuseInSystemDialog()
+        val dialog = latestDialog()
+        assertEquals("权限申请", dialog.view(com.quamerel.fms.driver.common.R.id.tv_dialog_permission_title).text.toString())
+        dialog.view(com.quamerel.fms.driver.common.R.id.tv_dialog_permission_submit).performClick()
+        AppTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(listOf(camera), bridgeRequest().second.toList())
+    }
+
+    private fun bridgeRequest(): Pair<android.app.Activity, Array<String>> {
+        AppTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<android.app.Activity>
+        val bridge = Robolectric.buildActivity(type, intent).setup().get()
+        return bridge to shadowOf(bridge).lastRequestedPermission.requestedPermissions
+    }
+
+    private fun refuseInSystemDialog() {
+        val (bridge, permissions) = bridgeRequest()
+        val request = shadowOf(bridge).lastRequestedPermission
+        bridge.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { -1 })
+    }
+
     @Test
     fun optionalUpdateCanBeSkippedToLogin() {
         offerVersion("1.2.0", 0, "1.0.0")
