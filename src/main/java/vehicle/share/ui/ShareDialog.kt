@@ -132,7 +132,7 @@ class ShareDialog : Dialog {
                 // only when WeChat is installed.
                 finalBmp?.run {
                     if (UMShareAPI.get(BaseApplication.appContext).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-                        ShareHelper.shareImage(activity, this, SHARE_MEDIA.WEIXIN)
+                        ShareHelper.share(activity, this, SHARE_MEDIA.WEIXIN)
                         dismiss()
                     } else {
                         ToastUtils.showToast(activity.getString(R.string.vehicle_install_wx_tip))

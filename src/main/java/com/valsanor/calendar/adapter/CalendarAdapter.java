@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsanor.calendar.view.MonthView;
 
-import app.calendar.core.model.DateBound;
-import app.calendar.core.model.MonthModel;
-import app.calendar.core.model.RangeSelectionListener;
-import app.calendar.core.model.DayClickListener;
-import app.calendar.core.util.CalendarUtils;
-import app.calendar.core.util.DateFormatter;
+import lib.calendar.core.model.DateBound;
+import lib.calendar.core.model.MonthModel;
+import lib.calendar.core.model.RangeSelectionListener;
+import lib.calendar.core.model.DayClickListener;
+import lib.calendar.core.utils.CalendarUtils;
+import lib.calendar.core.utils.DateFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -97,11 +97,11 @@ public class CalendarView extends LinearLayout {
     }
 
     public void refresh() {
-        adapter.refresh();
+        adapter.clearPendingStart();
     }
 
     public void scrollToDate(Date date) {
-        int index = adapter.positionOf(date);
+        int index = adapter.findPositionForDate(date);
         // An offset of 0 puts the month at the top edge of the list, not just somewhere on screen.
         layoutManager.scrollToPositionWithOffset(index, 0);
     }
@@ -114,7 +114,7 @@ public class CalendarView extends LinearLayout {
                         // The title is looked up at draw time for each adapter position. It is
                         // that month's date as a four-digit year and two-digit month followed by 年
                         // and 月.
-                        return DateFormatter.format(getAdapter().getMonthDate(position).getTime(),
+                        return DateFormatter.format(getAdapter().getDateAt(position).getTime(),
                                 "yyyy年MM月");
                     }
                 })
@@ -140,6 +140,6 @@ public class CalendarView extends LinearLayout {
     }
 
     public void setRecentDateLimit(int days) {
-        adapter.setRecentDateLimit(days);
+        adapter.setMaxDays(days);
     }
 }

@@ -283,7 +283,7 @@ public class MonthView extends ViewGroup {
                 // never passed to getDateByIndex.
                 Date calendar = new Date(monthInfo.getDate().getTime());
                 calendar = CalendarUtils.getDateByIndex(calendar, dayInfo.getIndex());
-                dayClickListener.onDayClick(calendar);
+                dayClickListener.onDayInMonthClick(calendar);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -152,7 +152,7 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
                     if (UMShareAPI.get(BaseApplication.appContext)
                             .isInstall(activity, SHARE_MEDIA.WEIXIN)
                     ) {
-                        ShareHelper.share2(activity, shareBitmap, SHARE_MEDIA.WEIXIN)
+                        ShareHelper.share(activity, shareBitmap, SHARE_MEDIA.WEIXIN)
 
                         // Closes only after handing off to WeChat; otherwise the dialog stays open
                         // with a hint.

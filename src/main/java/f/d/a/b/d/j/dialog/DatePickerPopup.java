@@ -16,10 +16,9 @@ import androidx.annotation.NonNull;
 import com.quamerel.fms.driver.common.R;
 import com.valsanor.calendar.view.CalendarView;
 
-import app.base.core.listener.RangeSelectionListener;
-import app.base.core.util.CalendarUtils;
-import app.base.core.util.DateFormatter;
-import app.base.core.util.DensityUtils;
+import lib.calendar.core.model.RangeSelectionListener;
+import lib.calendar.core.utils.DateFormatter;
+import lib.calendar.core.utils.DensityUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -40,7 +39,7 @@ public class DatePickerPopup extends PopupWindow implements RangeSelectionListen
 
     /**
      * Range reported through RangeSelectionListener; both fields are null until a range is picked
-     * and again after it is cleared.
+     * and again after a new start is tapped.
      */
     private Date startDate;
     private Date endDate;
@@ -77,8 +76,8 @@ public class DatePickerPopup extends PopupWindow implements RangeSelectionListen
                     return;
                 }
 
-                // The listener receives the same Date instances that onDatesSelected stored.
-                listener.onDatesSelected(getStartDate(DatePickerPopup.this), getEndDate(DatePickerPopup.this));
+                // The listener receives the same Date instances that onRangeSelected stored.
+                listener.onDateRangeSelected(getStartDate(DatePickerPopup.this), getEndDate(DatePickerPopup.this));
                 DatePickerPopup.this.dismiss();
             }
         });
@@ -114,16 +113,16 @@ public class DatePickerPopup extends PopupWindow implements RangeSelectionListen
         buttonLayout.setEnabled(false);
 
         Date endDate = new Date(System.currentTimeMillis());
-        Date startDate = CalendarUtils.parseDate("2018-01-01 00:00:00", "");
+        Date startDate = DateFormatter.parse("2018-01-01 00:00:00", "");
 
-        calendarView.getAdapter().t(DateFormatter.formatDate(startDate.getTime(),
+        calendarView.getAdapter().setDisplayRangeFromStrings(DateFormatter.format(startDate.getTime(),
                 "yyyy-MM-dd"),
-                DateFormatter.formatDate(endDate.getTime(), "yyyy-MM-dd"));
-        calendarView.getAdapter().m(this);
-        calendarView.getAdapter().h("开始", "结束");
-        calendarView.getAdapter().k("", "");
-        calendarView.getAdapter().o(startDate, endDate, true, true);
-        calendarView.getAdapter().r(false);
+                DateFormatter.format(endDate.getTime(), "yyyy-MM-dd"));
+        calendarView.getAdapter().setDayClickListener(this);
+        calendarView.getAdapter().setMarkRange("开始", "结束");
+        calendarView.getAdapter().setRangeFromStrings("", "");
+        calendarView.getAdapter().setDateRange(startDate, endDate, true, true);
+        calendarView.getAdapter().setEnableClick(false);
 
         // Last day of the current month with the current time of day, e.g. day 30 in a 30-day
         // month.
@@ -132,11 +131,11 @@ public class DatePickerPopup extends PopupWindow implements RangeSelectionListen
         currentTime.set(Calendar.DAY_OF_MONTH, maximum);
         Date time = currentTime.getTime();
 
-        calendarView.c(time);
+        calendarView.scrollToDate(time);
     }
 
     @Override
-    public void onDatesSelected(@NonNull Date startDate, @NonNull Date endDate) {
+    public void onRangeSelected(@NonNull Date startDate, @NonNull Date endDate) {
         confirmButton.setBackgroundResource(R.color.common_color_FEB959);
         confirmButton.setTextColor(activity.getResources().getColor(R.color.common_color_line));
         buttonLayout.setEnabled(true);
@@ -145,7 +144,7 @@ public class DatePickerPopup extends PopupWindow implements RangeSelectionListen
     }
 
     @Override
-    public void onSelectionCleared(@NonNull Date date) {
+    public void onStartSelected(@NonNull Date date) {
         confirmButton.setBackgroundResource(R.color.common_task_detail_grey_text);
         confirmButton.setTextColor(activity.getResources().getColor(R.color.white));
         buttonLayout.setEnabled(false);
@@ -162,9 +161,9 @@ public class DatePickerPopup extends PopupWindow implements RangeSelectionListen
     /**
      * Describe: 不可使用 isFocusable 作为判断条件
      */
-    public void toggle(View view) {
+    public void show(View view) {
         // Runs on every call, whether the popup is about to open or close.
-        calendarView.b();
+        calendarView.refresh();
         if (!isShowing()) {
             // 需要先设置动画
             setAnimationStyle(R.style.CustomPopWindowStyle);
@@ -173,16 +172,16 @@ public class DatePickerPopup extends PopupWindow implements RangeSelectionListen
             // Runs after showAtLocation, so the reset applies to the popup that is now visible.
             initCalendar();
         } else {
-            // A second toggle while showing closes the popup.
+            // A second show while showing closes the popup.
             dismiss();
         }
     }
 
     public void showWithRange(View view, Date start, Date end) {
-        // The range is applied before toggling; if the popup is already showing, toggle closes it
+        // The range is applied before showing; if the popup is already showing, show closes it
         // instead of reopening.
-        calendarView.getAdapter().l(start, end);
-        toggle(view);
+        calendarView.getAdapter().setRangeAndNotify(start, end);
+        show(view);
     }
 
     /**

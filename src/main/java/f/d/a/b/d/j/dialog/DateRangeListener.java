@@ -8,5 +8,5 @@ import java.util.Date;
  * Receives a confirmed range; DatePickerPopup calls it only when both dates are non-null.
  */
 public interface DateRangeListener {
-    void onDatesSelected(@NonNull Date startDate, @NonNull Date endDate);
+    void onDateRangeSelected(@NonNull Date startDate, @NonNull Date endDate);
 }

@@ -87,7 +87,7 @@ class ServiceExpireDialog(context: Context, private val content: String? = "") :
                     intent.data = data
                     context.startActivity(intent)
                 } catch (e: Exception) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.UNEXPECTED_ERROR))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.UNEXPECTED_ERROR))
                 }
             }
         }

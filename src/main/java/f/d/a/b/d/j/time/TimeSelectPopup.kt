@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.GridView
 import android.widget.PopupWindow
-import app.client.modules.shared.core.tools.TaskDateUtils
+import app.util2.NumberTextFormatter
 import com.quamerel.fms.driver.common.R
 import java.util.Date
 
 class TimeSelectPopup(mContext: Activity) {
 
     private var mActivity: Activity = mContext
-    private var timeAdapter : TimeAdapter? = null
+    private var timeAdapter : StringListAdapter? = null
     private lateinit var gridViewTimes: GridView
     private lateinit var popupWindow: PopupWindow
     private var listener: TimeSelectListener? = null
@@ -41,11 +41,11 @@ class TimeSelectPopup(mContext: Activity) {
         // caller treats as a custom choice. If no earlier entry matches, the list needs at least
         // three entries.
         if (selTime.compareTo(timePopList[0]) == 0) {
-            date = TaskDateUtils.getFirstRangeStartStr("yyyy-MM-dd 00:00:00")
+            date = NumberTextFormatter.sevenDaysAgoWithPattern("yyyy-MM-dd 00:00:00")
         } else if (selTime.compareTo(timePopList[1]) == 0) {
-            date = TaskDateUtils.getSecondRangeStartStr("yyyy-MM-dd 00:00:00")
+            date = NumberTextFormatter.thirtyDaysAgo("yyyy-MM-dd 00:00:00")
         } else if (selTime.compareTo(timePopList[2]) == 0) {
-            date = TaskDateUtils.getThirdRangeStartStr("yyyy-MM-dd 00:00:00")
+            date = NumberTextFormatter.ninetyDaysAgo("yyyy-MM-dd 00:00:00")
         }
 
         return date
@@ -76,7 +76,7 @@ class TimeSelectPopup(mContext: Activity) {
     fun showPopup(timePopList: List<String>, view: View) {
         // The adapter is built on the first call and reused afterwards.
         if(timeAdapter == null){
-            timeAdapter = TimeAdapter(mActivity, timePopList)
+            timeAdapter = StringListAdapter(mActivity, timePopList)
         }
 
         val include = LayoutInflater.from(mActivity).inflate(R.layout.common_include_bubble_layout, null)
@@ -107,7 +107,7 @@ class TimeSelectPopup(mContext: Activity) {
                 listener?.let {
                     // The range start comes from formatTime. The end is always the current day
                     // formatted with the time 23:59:59.
-                    val cutstomSelectedTimeEnd = TaskDateUtils.getDateStr(Date(), "yyyy-MM-dd 23:59:59")
+                    val cutstomSelectedTimeEnd = NumberTextFormatter.formatDateWithPattern(Date(), "yyyy-MM-dd 23:59:59")
                     it.onTimeSelected(false, contentText, cutstomSelectedTimeStart, cutstomSelectedTimeEnd)
                 }
 
