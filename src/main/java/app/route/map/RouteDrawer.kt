@@ -370,11 +370,11 @@ class RouteDrawer : OnGetRoutePlanResultListener {
     override fun onGetDrivingRouteResult(result: DrivingRouteResult?) {
         // A null result and any error code get the same message.
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-            ToastUtils.c0("抱歉，未找到结果")
+            ToastUtils.show("抱歉，未找到结果")
         } else {
             val routeLines = result.routeLines
             if (routeLines == null || routeLines.isEmpty()) {
-                ToastUtils.c0("抱歉，没有查询到抵达方案")
+                ToastUtils.show("抱歉，没有查询到抵达方案")
                 return
             }
             // Only the first returned route is drawn.
