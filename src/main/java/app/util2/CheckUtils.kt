@@ -6,7 +6,7 @@ package app.util2
 object CheckUtils {
 
     private val PHONE = Regex("^1[3-9]\\d{9}$")
-    private val CODE = Regex("^\\d{4}$")
+    private val CODE = Regex("^\\d+$")
     private val ID_CARD_15 = Regex("^\\d{15}$")
     private val ID_CARD_18 = Regex("^\\d{17}[\\dXx]$")
     private val ID_WEIGHTS = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
@@ -15,7 +15,7 @@ object CheckUtils {
     /** 11 位大陆手机号 */
     fun isPhoneNumber(phone: String?): Boolean = phone != null && PHONE.matches(phone)
 
-    /** 4 位数字短信验证码 */
+    /** 短信验证码由数字组成（位数由登录时再校验） */
     fun isCodeValid(code: String?): Boolean = code != null && CODE.matches(code)
 
     /** 15 位，或末位校验码正确的 18 位身份证号 */

@@ -67,8 +67,8 @@ class AppStartTest {
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         val root = login.window.decorView
-        val edits = root.findViewsOf(EditText::class.java)
-        val buttons = root.findViewsOf(Button::class.java).map { it.text.toString() }
+        val edits = AppTestSupport.views(root, EditText::class.java)
+        val buttons = AppTestSupport.views(root, Button::class.java).map { it.text.toString() }
         assertEquals(2, edits.size)
         assertTrue(buttons.toString(), buttons.containsAll(listOf("获取验证码", "登录")))
     }
@@ -155,11 +155,5 @@ class AppStartTest {
         latestDialog().view(com.quamerel.fms.driver.common.R.id.tv_dialog_permission_submit).performClick()
         AppTestSupport.waitUntil { splash.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-    }
-
-    private fun <T> android.view.View.findViewsOf(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this))
-        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findViewsOf(type) }
-        else -> emptyList()
     }
 }

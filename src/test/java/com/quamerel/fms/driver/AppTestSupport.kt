@@ -5,6 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonParser
+import com.quamerel.fms.driver.common.data.UserEntity
+import com.quamerel.fms.driver.common.data.account.AccountManager
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
@@ -33,6 +39,32 @@ object AppTestSupport {
         }
     }
 
+    /**
+     * Leaves the app signed in as [phone], as the login screen does: the backend's SMS code, login and JWT, stored
+     * through AccountManager with the user's entity id. Returns the entity id.
+     */
+    fun signIn(phone: String = "13800000001"): Int {
+        post("fmsapi/user/getSmsCode.json", "phone" to phone, "type" to "3")
+        val login = post("fmsapi/user/login.json", "phone" to phone, "type" to "3", "smsCode" to backend.smsCode(phone))
+            .asJsonObject
+        val token = login.get("token").asString
+        val entityId = login.get("entityId").asInt
+        val jwt = post("fmsapi/security/generateToken.json", "token" to token).asString
+        // The account store caches the user it read last; clearing first makes it take the new one.
+        AccountManager.getInstance().clearUser()
+        AccountManager.getInstance().saveUser(UserEntity(token, jwt, -1, entityId))
+        AccountManager.getInstance().setEntityId(entityId)
+        return entityId
+    }
+
+    private fun post(path: String, vararg fields: Pair<String, String>): com.google.gson.JsonElement {
+        val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(backend.baseUrl() + path).post(form).build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            return JsonParser.parseString(response.body!!.string()).asJsonObject.get("data")
+        }
+    }
+
     /** Runs the main looper until [condition] holds; HTTP answers arrive on OkHttp threads and are posted to it. */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -53,4 +85,11 @@ object AppTestSupport {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The views of [type] under [view], in layout order. */
+    fun <T> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
 }
