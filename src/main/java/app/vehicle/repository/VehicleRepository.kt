@@ -30,6 +30,9 @@ class VehicleRepository private constructor() : VehicleDataSource {
          */
         @JvmStatic
         val instance get() = instanceLazy.value
+
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     /**

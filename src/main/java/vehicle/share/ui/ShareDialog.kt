@@ -27,13 +27,13 @@ import com.quamerel.fms.driver.vehicle.data.VehicleShareEntity
 import com.quamerel.fms.driver.vehicle.databinding.VehicleDialogLocationshareBinding
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import app.ext.setGone
-import app.ext.setVisible
+import app.ext.gone as setGone
+import app.ext.visible as setVisible
 import app.util.BitmapUtils
 import app.event.AppLiveEvent
 import app.event.AppLiveEventBus
 import f.d.a.b.d.j.share.ShareHelper
-import app.vehicle.BindingIds
+import com.quamerel.fms.driver.BR as BindingIds
 import java.lang.ref.WeakReference
 
 /**
@@ -102,10 +102,10 @@ class ShareDialog : Dialog {
             dismiss()
         }
         binding.shareButton.setOnClickListener {
-            if (binding.cbVehicleShare.isChecked) {
+            if (binding.shareCheckBox.isChecked) {
                 takeMapSnapshot()
             } else {
-                ToastUtils.showToast(activity.getString(R.string.vehicle_agree_disclaimer))
+                ToastUtils.show(activity.getString(R.string.vehicle_agree_disclaimer))
             }
         }
         binding.disclaimerText.setOnClickListener(DisclaimerClickListener)
@@ -131,11 +131,11 @@ class ShareDialog : Dialog {
                 // A null compressed bitmap shares nothing and shows no message. The dialog closes
                 // only when WeChat is installed.
                 finalBmp?.run {
-                    if (UMShareAPI.get(BaseApplication.appContext).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
+                    if (UMShareAPI.get(BaseApplication.mAppContext).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
                         ShareHelper.shareImage(activity, this, SHARE_MEDIA.WEIXIN)
                         dismiss()
                     } else {
-                        ToastUtils.showToast(activity.getString(R.string.vehicle_install_wx_tip))
+                        ToastUtils.show(activity.getString(R.string.vehicle_install_wx_tip))
                     }
                 }
                 shareLayout.destroyDrawingCache()
@@ -147,9 +147,9 @@ class ShareDialog : Dialog {
 
 
     private fun initMap() {
-        binding.viewBaidumap.showZoomControls(false)
-        binding.viewBaidumap.removeViewAt(1);
-        map = binding.viewBaidumap.map
+        binding.mapView.showZoomControls(false)
+        binding.mapView.removeViewAt(1);
+        map = binding.mapView.map
 
         converter = CoordinateConverter()
         // Entity coordinates are treated as GPS (WGS-84) and converted to Baidu's system before
@@ -181,13 +181,13 @@ class ShareDialog : Dialog {
             snapshot { bitmap ->
                 // Replace the live map with its snapshot so the share layout can be drawn into a bitmap
                 bitmap?.let {
-                    binding.viewBaidumap.setGone()
-                    binding.ivMapPic.setVisible()
-                    binding.ivMapPic.setImageBitmap(it)
+                    binding.mapView.setGone()
+                    binding.mapPicture.setVisible()
+                    binding.mapPicture.setImageBitmap(it)
                     // Capture is posted so the image view has laid out the snapshot before the
                     // layout is drawn.
-                    binding.ivMapPic.post { shareScreenshot(binding.llShareContent) }
-                } ?: ToastUtils.showToast(activity.getString(R.string.vehicle_share_buildpic_failed))
+                    binding.mapPicture.post { shareScreenshot(binding.shareContentLayout) }
+                } ?: ToastUtils.show(activity.getString(R.string.vehicle_share_buildpic_failed))
             }
         }
     }
@@ -196,7 +196,7 @@ class ShareDialog : Dialog {
      * The caller must register this to tie the map view to its lifecycle.
      */
     fun observeLifecycle(lifecycle:Lifecycle){
-        lifecycle.addObserver(TextureMapObserver(binding.viewBaidumap))
+        lifecycle.addObserver(TextureMapObserver(binding.mapView))
     }
 
 }

@@ -3,8 +3,8 @@ package vehicle.ui.item
 import android.view.View
 import android.widget.TextView
 import app.databinding.AdapterDelegate
-import app.ext.setGone
-import app.ext.setVisible
+import app.ext.gone as setGone
+import app.ext.visible as setVisible
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.vehicle.R
 import com.quamerel.fms.driver.vehicle.data.VehicleInfoEntity

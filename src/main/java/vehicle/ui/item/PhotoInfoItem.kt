@@ -26,7 +26,7 @@ class PhotoInfoItem : AdapterDelegate<VehicleInfoEntity> {
         // same default drawable fills both drawable arguments. A missing photo view passes null
         // for both context and target.
         ImageLoader.getInstance()
-            .load(ivPhoto?.context, vehicleInfo?.content ?: "null", vehicleDefaultIcon, vehicleDefaultIcon, ivPhoto)
+            .loadImage(ivPhoto?.context, vehicleInfo?.content ?: "null", vehicleDefaultIcon, vehicleDefaultIcon, ivPhoto)
     }
 
     override fun isForViewType(item: VehicleInfoEntity?, position: Int): Boolean {

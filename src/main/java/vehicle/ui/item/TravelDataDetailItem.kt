@@ -27,27 +27,27 @@ class TravelDataDetailItem : AdapterDelegate<DateDataEntity> {
         tvDistance?.apply {
             // "%.1f" needs a Float or Double here, so 12345 / 1000 gives 12.345, shown as "12.3".
             val mileage = item?.mileage?.div(1000)
-            text = NumberTextFormatter.format(String.format("%.1f",mileage))
+            text = NumberTextFormatter.trimTrailingZeros(String.format("%.1f",mileage))
         }
         tvTime?.apply {
             // Seconds to hours, e.g. 5400 / 3600 = 1.5.
             val runTime = item?.runTimeInSeconds?.div(3600)
-            text = NumberTextFormatter.format(String.format("%.1f",runTime))
+            text = NumberTextFormatter.trimTrailingZeros(String.format("%.1f",runTime))
         }
         // Null when either part is null; 2.5 idle plus 10.0 running gives 12.5.
         val totalOilUse = item?.idleFuelConsumption?.let { item.runFuelConsumption?.plus(it) }
         tvTotalOilUse?.apply {
             // A null value reaches the formatter as the text "null".
-            text = NumberTextFormatter.format(String.format("%.1f",totalOilUse))
+            text = NumberTextFormatter.trimTrailingZeros(String.format("%.1f",totalOilUse))
         }
         tvOilUse?.apply {
-            text = NumberTextFormatter.format(String.format("%.1f",item?.runFuelConsumption))
+            text = NumberTextFormatter.trimTrailingZeros(String.format("%.1f",item?.runFuelConsumption))
         }
         tvIdlingOilUse?.apply {
-            text = NumberTextFormatter.format(String.format("%.1f",item?.idleFuelConsumption))
+            text = NumberTextFormatter.trimTrailingZeros(String.format("%.1f",item?.idleFuelConsumption))
         }
         tvHundredkmOilUse?.apply {
-            text = NumberTextFormatter.format(String.format("%.1f",item?.perRunFuelConsumption))
+            text = NumberTextFormatter.trimTrailingZeros(String.format("%.1f",item?.perRunFuelConsumption))
         }
     }
 

@@ -3,7 +3,7 @@ package vehicle.ui.item
 import android.widget.ImageView
 import android.widget.TextView
 import app.databinding.AdapterDelegate
-import app.ext.setGone
+import app.ext.gone as setGone
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.vehicle.R
 import com.quamerel.fms.driver.vehicle.data.VehicleInfoEntity

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.quamerel.fms.driver.user.R;
+import com.quamerel.fms.driver.vehicle.R;
 import com.quamerel.fms.driver.vehicle.databinding.VehiceActivitySharedisclaimerBindingImpl;
 import com.quamerel.fms.driver.vehicle.databinding.VehicleAnalysisFragmentBindingImpl;
 import com.quamerel.fms.driver.vehicle.databinding.VehicleDialogLocationshareBindingImpl;

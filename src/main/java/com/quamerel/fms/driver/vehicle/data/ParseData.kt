@@ -106,9 +106,9 @@ class ParseData {
 
                 //codes
                 val codes = get.getJSONObject("codes")
-                // Slots in this list are written in place and only when their code is present. A
-                // code absent from this payload leaves whatever num the slot already held.
-                val engineStatus = VehicleLocalData.vehicleEngineState
+                // Each parse starts from fresh preset rows, and a slot is written only when its code
+                // is present. A code absent from this payload leaves the slot at its preset "--".
+                val engineStatus = VehicleLocalData.getVehicleEngineState()
                 if (codes.has("1010008")) {
                     val string =codes.getJSONObject("1010008").getString("value")
                     val power = string.toDouble()
@@ -154,7 +154,7 @@ class ParseData {
                 statusEntity.engineStatus = engineStatus
 
                 //bodyStatus
-                val vehicleBodyState = VehicleLocalData.vehicleBodyState
+                val vehicleBodyState = VehicleLocalData.getVehicleBodyState()
                 if (codes.has("8080027")) {
                     // toInt() throws on a non-integer value such as "1.0". That sends the whole
                     // parse to the null return.
@@ -312,11 +312,11 @@ class ParseData {
         }
 
         /**
-         * Fault flags are only ever set to "故障" and never cleared here. A code with a count of 0
-         * leaves its slot as it was.
+         * Fault flags start from fresh "正常" rows and are only set to "故障" here. A code with a
+         * count of 0 leaves its slot at "正常".
          */
         fun parseListAssignData(assignList: List<VehicleListAssignByVinEntity>): List<VehicleStateEntity>? {
-            val vehicleFaultMsg = VehicleLocalData.vehicleFaultMsg
+            val vehicleFaultMsg = VehicleLocalData.getVehicleFaultMsg()
             // An empty input returns the fault list exactly as VehicleLocalData provides it.
             if (assignList.isEmpty()) {
                 return vehicleFaultMsg

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.quamerel.fms.driver.vehicle.R;
 import com.quamerel.fms.driver.vehicle.bridge.state.VehicleAnalysisViewModel;
 
-import app.vehicle.BindingIds;
+import com.quamerel.fms.driver.BR;
 
 public class VehicleAnalysisFragmentBindingImpl extends VehicleAnalysisFragmentBinding {
 
@@ -89,7 +89,7 @@ public class VehicleAnalysisFragmentBindingImpl extends VehicleAnalysisFragmentB
         boolean variableSet = true;
         // Only the viewModel id is accepted. Any other id returns false, so a caller can tell that
         // the variable is not part of this layout.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VehicleAnalysisViewModel) variable);
         }
         else {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.quamerel.fms.driver.vehicle.R;
 import com.quamerel.fms.driver.vehicle.data.VehicleShareEntity;
 
-import app.vehicle.BindingIds;
+import com.quamerel.fms.driver.BR;
 
 public class VehicleDialogLocationshareBindingImpl extends VehicleDialogLocationshareBinding {
 
@@ -99,7 +99,7 @@ public class VehicleDialogLocationshareBindingImpl extends VehicleDialogLocation
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.shareEntity == variableId) {
+        if (BR.shareEntity == variableId) {
             setShareEntity((VehicleShareEntity) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class VehicleDialogLocationshareBindingImpl extends VehicleDialogLocation
             mDirtyFlags |= 0x1L;
         }
         // Observers of shareEntity are told before the rebind is scheduled.
-        notifyPropertyChanged(BindingIds.shareEntity);
+        notifyPropertyChanged(BR.shareEntity);
         super.requestRebind();
     }
 

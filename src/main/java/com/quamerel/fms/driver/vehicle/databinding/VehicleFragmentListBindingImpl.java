@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.quamerel.fms.driver.vehicle.R;
 
-import app.vehicle.BindingIds;
+import com.quamerel.fms.driver.BR;
 import app.vehicle.click.ItemClickListener;
 
 /**
- * Implements Callback2 so the ItemClickListener created below can route title-bar clicks back to
- * _internalCallbackOnClick.
+ * Implements Callback so the ItemClickListener created below can route title-bar clicks back to
+ * onItemClick.
  */
-public class VehicleFragmentListBindingImpl extends VehicleFragmentListBinding implements ItemClickListener.Callback2 {
+public class VehicleFragmentListBindingImpl extends VehicleFragmentListBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -87,9 +87,9 @@ public class VehicleFragmentListBindingImpl extends VehicleFragmentListBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BindingIds.viewModel is accepted. Any other id returns false and leaves the model
+        // Only BR.viewModel is accepted. Any other id returns false and leaves the model
         // unchanged.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.quamerel.fms.driver.vehicle.bridge.state.VehicleListViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class VehicleFragmentListBindingImpl extends VehicleFragmentListBinding i
             // new model applies without a rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class VehicleFragmentListBindingImpl extends VehicleFragmentListBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId,  android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId,  android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.quamerel.fms.driver.vehicle.bridge.state.VehicleListViewModel viewModel = mViewModel;
         // viewModel != null

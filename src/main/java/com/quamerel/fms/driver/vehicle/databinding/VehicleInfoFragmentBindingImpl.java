@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.quamerel.fms.driver.vehicle.R;
 
-import app.vehicle.BindingIds;
+import com.quamerel.fms.driver.BR;
 
 /**
  * Binding for vehicle_info_fragment. It stores a VehicleInfoViewModel but no view depends on it.
@@ -63,9 +63,9 @@ public class VehicleInfoFragmentBindingImpl extends VehicleInfoFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id here is BindingIds.vehicleInfoViewModel. Passing BindingIds.viewModel returns
+        // The id here is BR.vehicleInfoViewModel. Passing BR.viewModel returns
         // false and stores nothing.
-        if (BindingIds.vehicleInfoViewModel == variableId) {
+        if (BR.vehicleInfoViewModel == variableId) {
             setViewModel((com.quamerel.fms.driver.vehicle.bridge.state.VehicleInfoViewModel) variable);
         }
         else {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quamerel.fms.driver.vehicle.R;
 
-import app.vehicle.BindingIds;
+import com.quamerel.fms.driver.BR;
 
 public class VehicleRealtimetrackingFragmentBindingImpl extends VehicleRealtimetrackingFragmentBinding {
 
@@ -85,7 +85,7 @@ public class VehicleRealtimetrackingFragmentBindingImpl extends VehicleRealtimet
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.quamerel.fms.driver.vehicle.bridge.state.VehicleRealTimeTrackingViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class VehicleRealtimetrackingFragmentBindingImpl extends VehicleRealtimet
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class VehicleRealtimetrackingFragmentBindingImpl extends VehicleRealtimet
         return false;
     }
     private boolean onChangeViewModelEngineStatus(androidx.lifecycle.MediatorLiveData<com.quamerel.fms.driver.vehicle.data.VehicleEngineStatusEntity> ViewModelEngineStatus, int fieldId) {
-        if (fieldId == BindingIds.engineStatus) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

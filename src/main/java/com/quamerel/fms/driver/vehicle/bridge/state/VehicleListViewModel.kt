@@ -8,6 +8,7 @@ import com.quamerel.fms.base.data.LoadPageDao
 import com.quamerel.fms.base.data.LoadingDao
 import com.quamerel.fms.base.network.response.EMPTY
 import com.quamerel.fms.base.network.response.ERROR
+import com.quamerel.fms.base.network.response.LOADING
 import com.quamerel.fms.base.network.response.SUCCESS
 import com.quamerel.fms.driver.vehicle.R
 import com.quamerel.fms.driver.vehicle.data.RelateVehicleData
@@ -20,17 +21,18 @@ class VehicleListViewModel : BaseViewModel() {
         if (isLoadingPage) {
             // In loading mode, a call rejected by ClickUtils.canClick returns before any request
             // is made or the spinner is shown.
-            if (!ClickUtils.canClick()) {
+            if (!ClickUtils.isIntervalElapsed()) {
                 return
             }
-            loadingLiveData.postValue(LoadingDao(isShow = true))
+            loadingLiveData.postValue(LoadingDao(isShowLoading = true))
         }
         vehicleList.addSource(
             VehicleRepository.getInstance().driverTruckList()
         ) { data ->
-            if (isLoadingPage) {
-                // The spinner is hidden on every emission, before its state is checked.
-                loadingLiveData.postValue(LoadingDao(isShow = false))
+            if (isLoadingPage && data.state != LOADING) {
+                // The spinner is hidden once the request has finished, before its state is
+                // checked; the LOADING emission the source holds already would cancel the show.
+                loadingLiveData.postValue(LoadingDao(isShowLoading = false))
             }
             when (data.state) {
                 ERROR -> {
@@ -46,7 +48,7 @@ class VehicleListViewModel : BaseViewModel() {
                     // list is still published, tagged with isLoadingPage, but null is not.
                     if (data.data?.isNotEmpty() != true) {
                         loadPageLiveData.value =
-                            LoadPageDao(state = EMPTY, default = R.drawable.vehicle_no_car)
+                            LoadPageDao(state = EMPTY, imgId = R.drawable.vehicle_no_car)
                     } else {
                         loadPageLiveData.value = LoadPageDao(state = SUCCESS)
                     }

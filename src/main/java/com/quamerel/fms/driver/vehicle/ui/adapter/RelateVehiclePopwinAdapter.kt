@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.fleet.client.base.ext.setGone
-import app.fleet.client.base.ext.setVisible
+import app.ext.gone as setGone
+import app.ext.visible as setVisible
 import com.quamerel.fms.base.ui.adapter.BaseAdapter
 import com.quamerel.fms.driver.vehicle.R
 import com.quamerel.fms.driver.vehicle.data.DriverTruckListEntity

@@ -29,14 +29,14 @@ import com.quamerel.fms.driver.vehicle.data.VehicleShareEntity
 import com.quamerel.fms.driver.vehicle.databinding.VehicleDialogLocationshareBinding
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import app.common.lib.base.ext.setGone
-import app.common.lib.base.ext.setVisible
+import app.ext.gone as setGone
+import app.ext.visible as setVisible
 import app.util.BitmapUtils
 import app.util.ResourceUtils
 import app.event.AppLiveEvent
 import app.event.AppLiveEventBus
 import app.databinding.BindingVariables
-import app.vehicle.BindingIds
+import com.quamerel.fms.driver.BR as BindingIds
 import f.d.a.b.d.j.share.ShareHelper
 import java.lang.ref.WeakReference
 
@@ -124,14 +124,14 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
                     bindingRef?.get()?.shareContentLayout?.let { captureAndShare(it) }
                 }
             } else {
-                ToastUtils.show(ResourceUtils.instance.getString2(R.string.vehicle_share_buildpic_failed))
+                ToastUtils.show(ResourceUtils.getString2(R.string.vehicle_share_buildpic_failed))
             }
         }
     }
 
     private fun captureAndShare(rootView: LinearLayout) {
         // 展示等待弹出框
-        AppLiveEventBus.postEvent<AppLiveEvent>(
+        AppLiveEventBus.postEvent(
             "VEHICLE_SHARE_LOADINGSTATE",
             AppLiveEvent(true)
         )
@@ -149,7 +149,7 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
                 val shareBitmap = BitmapUtils.compressToLimit(snapBitmap)
                 shareBitmap?.let {
                     // 是否安装微信
-                    if (UMShareAPI.get(BaseApplication.appContext)
+                    if (UMShareAPI.get(BaseApplication.mAppContext)
                             .isInstall(activity, SHARE_MEDIA.WEIXIN)
                     ) {
                         ShareHelper.share2(activity, shareBitmap, SHARE_MEDIA.WEIXIN)
@@ -158,14 +158,14 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
                         // with a hint.
                         dismiss()
                     } else {
-                        ToastUtils.show(ResourceUtils.instance.getString2(R.string.vehicle_install_wx_tip))
+                        ToastUtils.show(ResourceUtils.getString2(R.string.vehicle_install_wx_tip))
                     }
                 }
 
                 rootView.destroyDrawingCache()
             } finally {
                 // 隐藏等待弹出框
-                AppLiveEventBus.postEvent<AppLiveEvent>(
+                AppLiveEventBus.postEvent(
                     "VEHICLE_SHARE_LOADINGSTATE",
                     AppLiveEvent(false)
                 )
@@ -196,7 +196,7 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
 
     override fun getViewConfig(): BindingVariables {
         return BindingVariables(R.layout.vehicle_dialog_locationshare).setVariable(
-            BindingIds.vehicleShareEntity,
+            BindingIds.shareEntity,
             entityRef?.get()!!
         )
     }

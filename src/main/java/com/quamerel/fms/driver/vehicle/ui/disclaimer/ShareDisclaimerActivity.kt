@@ -18,7 +18,7 @@ class ShareDisclaimerActivity : BaseActivity<VehiceActivitySharedisclaimerBindin
 
     override fun initStatusBar() {
         // White status bar that is then made translucent so the layout can draw beneath it.
-        StatusBarHelper.setColor(
+        StatusBarHelper.setStatusBarColor(
             this,
             ResourceUtils.getColor2(R.color.white),
             0

@@ -15,7 +15,7 @@ import com.quamerel.fms.driver.vehicle.ui.adapter.holder.VehicleInfoHeadView
 import app.databinding.BindingVariables
 import app.event.AppLiveEventBus
 import app.util2.NumberFormatUtils
-import app.vehicle.BindingIds
+import com.quamerel.fms.driver.BR as BindingIds
 
 /**
  * Vehicle detail list with a header view and rows that collapse or expand behind a single toggle
@@ -36,8 +36,7 @@ class VehiceInfoFragment : BaseMvvmFragment<VehicleInfoFragmentBinding, VehicleI
     private var isExpanded = false
     private lateinit var vehicleInfoHeadView: VehicleInfoHeadView
     /**
-     * Assigned only by the refresh event in onCreate; being lateinit, reading it before that event
-     * arrives throws.
+     * Assigned only by the refresh event in onCreate; nothing loads before that event arrives.
      */
     private lateinit var vin: String
 
@@ -45,9 +44,8 @@ class VehiceInfoFragment : BaseMvvmFragment<VehicleInfoFragmentBinding, VehicleI
         return true
     }
 
-    override fun lazyLoad() {
-        super.lazyLoad()
-        viewModel.loadVehicleInfo(vin, true)
+    fun lazyLoad() {
+        if (::vin.isInitialized) viewModel.loadVehicleInfo(vin, true)
     }
 
     override fun createViewModel(): VehicleInfoViewModel {
@@ -63,8 +61,8 @@ class VehiceInfoFragment : BaseMvvmFragment<VehicleInfoFragmentBinding, VehicleI
         vehicleInfoAdapter = VehicleInfoAdapter(activity, null)
         vehicleInfoHeadView = VehicleInfoHeadView(activity)
         vehicleInfoAdapter.addHeaderView(vehicleInfoHeadView.binding.root)
-        mBinding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.recyclerview.adapter = vehicleInfoAdapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = vehicleInfoAdapter
         // Each update copies detail fields into the matching rows by id; rows with other ids keep
         // their content.
         viewModel.vehicleDetail.observe(this) { data ->
@@ -149,7 +147,7 @@ class VehiceInfoFragment : BaseMvvmFragment<VehicleInfoFragmentBinding, VehicleI
             }
         }
 
-        viewModel.loadVehicleInfo(vin, true)
+        if (::vin.isInitialized) viewModel.loadVehicleInfo(vin, true)
     }
 
     /**
@@ -165,7 +163,7 @@ class VehiceInfoFragment : BaseMvvmFragment<VehicleInfoFragmentBinding, VehicleI
     }
 
     override fun onPrepare() {
-        initLoadService(mBinding.recyclerview)
+        initLoadService(mBinding.recyclerView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -173,7 +171,7 @@ class VehiceInfoFragment : BaseMvvmFragment<VehicleInfoFragmentBinding, VehicleI
         // The event value must be a DriverTruckListEntity or the cast throws; a missing truck or
         // vin yields an empty vin.
         AppLiveEventBus.getEvent("VEHICHE_DETAIL_REFRESH").observe(this) {
-            val driverTruckListBean = it.value as DriverTruckListEntity
+            val driverTruckListBean = it.getValue() as DriverTruckListEntity
             vin = driverTruckListBean.truck?.vin ?: ""
             viewModel.loadVehicleInfo(vin, false)
         }

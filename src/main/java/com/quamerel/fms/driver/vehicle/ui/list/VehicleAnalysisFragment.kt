@@ -26,8 +26,8 @@ import shared.common.modules.lib.core.utils.TaskDateUtils
 import f.d.a.b.d.j.dialog.DatePickerPopup
 import f.d.a.b.d.j.dialog.DateRangeListener
 import f.d.a.b.d.j.time.TimeSelectPopup
-import shared.common.modules.lib.task.BR
-import shared.common.modules.lib.task.time.TaskTimeUtils
+import com.quamerel.fms.driver.BR
+import app.vehicle.util.DateUtils as TaskTimeUtils
 import shared.common.modules.web.bridge.ResultCallback
 import org.json.JSONArray
 import org.json.JSONObject
@@ -44,8 +44,8 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
     private lateinit var mDataDetailsAdapter: TravelDataDetailAdapter
     private var statisticsData: VehicleDrivingDataStatisticsEntity? = null
     private lateinit var mVin: String
-    private lateinit var mStartDate: String
-    private lateinit var mEndDate: String
+    private var mStartDate: String = TaskDateUtils.getSevenDay()
+    private var mEndDate: String = TaskDateUtils.getToday()
     private var resultCallback: ResultCallback? = null
     private var customTimeSelected = false
     /**
@@ -56,8 +56,8 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
 
     override fun refreshData() {
         super.refreshData()
-        // The VIN comes from the refresh event in onCreate and must be set before this runs.
-        viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, true)
+        // The VIN comes from the refresh event in onCreate; nothing loads before a truck arrived.
+        if (::mVin.isInitialized) viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, true)
     }
 
     override fun getViewConfig(): BindingVariables {
@@ -101,7 +101,7 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
                 refreshChart(statisticsData, chartType)
             }
         })
-        mBinding.llTime.setOnClickListener(object : View.OnClickListener {
+        mBinding.timeLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The window is dimmed while the popup is open, and onDismiss restores it.
                 TaskDateUtils.setBackgroundAlpha(
@@ -110,12 +110,12 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
                 mBinding.travelTimeArrow.setImageResource(R.drawable.common_icon_arrow_down)
                 // If the preset text array can't be read, the popup is never shown.
                 timeArr?.let {
-                    mTimeSelectPopWindow.showPopup(it.toMutableList(), mBinding.llTime)
+                    mTimeSelectPopWindow.showPopup(it.toMutableList(), mBinding.timeLayout)
                 }
             }
         })
         mBinding.drivingChartWebView.loadUrl(WebUrls.DRIVING_STATISTICS_CHART_URL)
-        viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, true)
+        if (::mVin.isInitialized) viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, true)
     }
     override fun createViewModel(): VehicleAnalysisViewModel {
         return getFragmentViewModel(VehicleAnalysisViewModel::class.java)
@@ -160,13 +160,13 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
             // The custom choice only opens the date picker, and dates and labels stay unchanged
             // until a range is confirmed.
             if (customFlag) {//自定义
-                datePicker?.showPicker(mBinding.llTime)
+                datePicker?.showPicker(mBinding.timeLayout)
             } else {
                 // Presets clear the custom flag so updateStatistics uses the preset day count.
                 customTimeSelected = false
                 mStartDate = startTime
                 mEndDate = endTime
-                mBinding.tvVehicleTravelTime.setText(contentText)
+                mBinding.travelTimeText.setText(contentText)
                 viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, false)
             }
         }
@@ -185,7 +185,7 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
             // are fully covered.
             mStartDate = TaskDateUtils.formatStartDate(before, "yyyy-MM-dd 00:00:00")
             mEndDate = TaskDateUtils.formatEndDate(after, "yyyy-MM-dd 23:59:59")
-            mBinding.tvVehicleTravelTime.setText("自定义")
+            mBinding.travelTimeText.setText("自定义")
             // Must be set before the load so the observer applies the inclusive day count.
             customTimeSelected = true
             viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, false)
@@ -311,14 +311,14 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
     }
 
     override fun onPrepare() {
-        initLoadService(mBinding.scrollviewContent)
+        initLoadService(mBinding.scrollView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 接收车辆详情刷新事件
         AppLiveEventBus.getEvent("VEHICHE_DETAIL_REFRESH").observe(this, Observer<AppLiveEvent> {
-            val vehicleEntity = it.value as DriverTruckListEntity
+            val vehicleEntity = it.getValue() as DriverTruckListEntity
             mVin = vehicleEntity.truck?.vin ?: ""
             // Only an explicit false shows the service view and skips loading, and null is treated
             // like a serviced vehicle.

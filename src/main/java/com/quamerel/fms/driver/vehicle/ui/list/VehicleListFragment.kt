@@ -23,7 +23,7 @@ import app.databinding.BindingVariables
 import app.util.ResourceUtils
 import app.event.AppLiveEvent
 import app.event.AppLiveEventBus
-import app.vehicle.BindingIds
+import com.quamerel.fms.driver.BR as BindingIds
 import vehicle.share.ui.RelateVehiclePopup
 
 /**
@@ -37,8 +37,7 @@ class VehicleListFragment : BaseMvvmFragment<VehicleFragmentListBinding, Vehicle
     private var vin: String? = null
 
 
-    override fun onRefresh() {
-        super.onRefresh()
+    fun onRefresh() {
         viewModel.loadVehicleList(false)
     }
 
@@ -106,7 +105,7 @@ class VehicleListFragment : BaseMvvmFragment<VehicleFragmentListBinding, Vehicle
                 if (data.isSwitchVehicle && isResumed) {
                     requireView().findViewById<ImageView>(R.id.iv_title_arrow)
                         .setImageDrawable(ResourceUtils.getDrawable2(R.drawable.common_icon_arrow_up))
-                    mRelateVehiclePopWindow.vehicles=data.truckList
+                    mRelateVehiclePopWindow.setVehicles(data.truckList)
                     mRelateVehiclePopWindow.selectPosition(index)
                     mRelateVehiclePopWindow.showWithVehicles(
                         requireView().findViewById<RelativeLayout>(R.id.rl_title_layout),
@@ -163,7 +162,7 @@ class VehicleListFragment : BaseMvvmFragment<VehicleFragmentListBinding, Vehicle
     private val popwindowListener: PopwindowListener = object : PopwindowListener {
         override fun onDismiss() {
             // With an empty list the arrow stays cleared, as set when no trucks are returned.
-            if ((mRelateVehiclePopWindow.vehicles?.size ?: 0) > 0) {
+            if ((mRelateVehiclePopWindow.getVehicles()?.size ?: 0) > 0) {
                 requireView().findViewById<ImageView>(R.id.iv_title_arrow)
                     .setImageDrawable(resources.getDrawable(R.drawable.common_icon_arrow_down))
             }
@@ -177,9 +176,9 @@ class VehicleListFragment : BaseMvvmFragment<VehicleFragmentListBinding, Vehicle
         ) {
             // Position indexes the popup's vehicles list, which was set just before the popup was
             // shown.
-            vin = mRelateVehiclePopWindow.vehicles?.get(position)?.vin
-            mRelateVehiclePopWindow.vehicles?.get(position)?.let { updateTitle(it) }
-            mRelateVehiclePopWindow.vehicles?.get(position)
+            vin = mRelateVehiclePopWindow.getVehicles()?.get(position)?.vin
+            mRelateVehiclePopWindow.getVehicles()?.get(position)?.let { updateTitle(it) }
+            mRelateVehiclePopWindow.getVehicles()?.get(position)
                 ?.let { postDetailRefresh(it) }
             mRelateVehiclePopWindow.dismiss()
         }

@@ -38,13 +38,13 @@ import com.quamerel.fms.driver.vehicle.databinding.VehicleRealtimetrackingFragme
 import com.quamerel.fms.driver.vehicle.ui.adapter.RealTimeVehicleFaultMsgAdapter
 import com.quamerel.fms.driver.vehicle.ui.adapter.RealTimeVehicleStateAdapter
 import app.databinding.BindingVariables
-import app.kit.core.base.ext.parseRoundedInt
+import app.ext.parseRoundedInt
 import app.util.NetworkUtils
 import app.util.ResourceUtils
 import app.config.WebUrls
 import app.event.AppLiveEventBus
-import app.kit.core.module.common.util.FastClickUtils
-import app.vehicle.BindingIds
+import app.util2.ClickUtils
+import com.quamerel.fms.driver.BR as BindingIds
 import vehicle.share.ui.ShareDialog
 import app.vehicle.util.LocationHelper
 import app.kit.core.web.bridge.ResultCallback
@@ -88,28 +88,28 @@ class VehicleRealTimeTrackingFragment :
         mBinding.bridgeRealtimeData.loadUrl(WebUrls.REALTIME_DATA)
         refreshHandler = RefreshHandler(this)
 
-        mEngineStateAdapter = RealTimeVehicleStateAdapter(activity, VehicleLocalData.vehicleEngineState)
+        mEngineStateAdapter = RealTimeVehicleStateAdapter(activity, VehicleLocalData.getVehicleEngineState())
         mBinding.recyclerviewEnginestate.apply {
             layoutManager = GridLayoutManager(requireContext(), 2).apply { spanCount = 2 }
             addItemDecoration(VehicleRealTimeDataDivider(requireContext()))
             adapter = mEngineStateAdapter
         }
 
-        mBodyStateAdapter = RealTimeVehicleStateAdapter(activity, VehicleLocalData.vehicleBodyState)
+        mBodyStateAdapter = RealTimeVehicleStateAdapter(activity, VehicleLocalData.getVehicleBodyState())
         mBinding.recyclerviewVehiclebodystate.apply {
             layoutManager = GridLayoutManager(requireContext(), 2).apply { spanCount = 2 }
             addItemDecoration(VehicleRealTimeDataDivider(requireContext()))
             adapter = mBodyStateAdapter
         }
 
-        mFaultMsgAdapter = RealTimeVehicleFaultMsgAdapter(activity, VehicleLocalData.vehicleFaultMsg)
+        mFaultMsgAdapter = RealTimeVehicleFaultMsgAdapter(activity, VehicleLocalData.getVehicleFaultMsg())
         mBinding.recyclerviewFaultmsg.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             addItemDecoration(VehicleRealTimeDataDivider(requireContext()))
             adapter = mFaultMsgAdapter
         }
 
-        userToken = AccountManager.getInstance().user?.loginToken.toString()
+        userToken = AccountManager.getInstance().getUser()?.loginToken.toString()
         // Each status update reschedules the next refresh, so the 10-second loop runs only while
         // responses keep coming back.
         viewModel.engineStatus.observe(this) {
@@ -143,17 +143,17 @@ class VehicleRealTimeTrackingFragment :
                 refreshHandler?.sendEmptyMessageDelayed(1, 10 * 1000L)
             }
         }
-        AppLiveEventBus.getChannel("VEHICLE_SHARE_LOADINGSTATE").observe(this) {
+        AppLiveEventBus.getEvent("VEHICLE_SHARE_LOADINGSTATE").observe(this) {
             // Anything other than a true Boolean, including a missing payload, dismisses the
             // dialog.
-            if (it.data as? Boolean == true) {
-                showLoadingDialog()
+            if (it.getValue() as? Boolean == true) {
+                show()
             } else {
                 dismiss()
             }
         }
         mBinding.rlVehicleShareMap.setOnClickListener {
-            if (FastClickUtils.isAllowClick()) {
+            if (ClickUtils.isIntervalElapsed()) {
                 ShareDialog(requireActivity(), shareEntity).apply {
                     observeLifecycle(lifecycle)
                 }.show()
@@ -165,12 +165,12 @@ class VehicleRealTimeTrackingFragment :
     override fun initView() {
         super.initView()
         baiduMap = mBinding.viewBaidumap.map
-        AppLiveEventBus.getChannel("VEHICHE_DETAIL_REFRESH").observe(this) {
+        AppLiveEventBus.getEvent("VEHICHE_DETAIL_REFRESH").observe(this) {
             // Clearing the points and overlays makes the next fix start a new track with a fresh
             // first marker.
             trackPoints.clear()
             baiduMap?.clear()
-            val truck = it.data as DriverTruckListEntity
+            val truck = it.getValue() as DriverTruckListEntity
             mVin = truck.truck?.vin ?: ""
             // A null isService counts as in service and loads data.
             if (truck.isService == false) {

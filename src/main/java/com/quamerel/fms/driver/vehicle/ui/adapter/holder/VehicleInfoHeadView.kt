@@ -25,10 +25,10 @@ class VehicleInfoHeadView(context: Context?) {
 
     @SuppressLint("SetTextI18n")
     fun showVehicleDetail(vehicleDetail: VehicleDetailEntity) {
-        binding.tvVehicleAnalysisVin.text = vehicleDetail.vin
-        binding.tvVehicleAnalysisLpn.text = vehicleDetail.lpn
+        binding.vinText.text = vehicleDetail.vin
+        binding.lpnText.text = vehicleDetail.lpn
         // Brand and type are joined with no separator. The lint suppression on this method covers
         // this concatenation.
-        binding.tvVehicleAnalysisType.text = vehicleDetail.carBrandName + vehicleDetail.carTypeName
+        binding.typeText.text = vehicleDetail.carBrandName + vehicleDetail.carTypeName
     }
 }
