@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.Map;
-import java.util.SplittableRandom;
 
 /** The driver's trucks: list, detail, faults, CAN-bus snapshot (raw text), daily driving statistics. */
 final class VehicleRoutes {
@@ -96,22 +95,20 @@ final class VehicleRoutes {
             return J.of("code", 1, "msg", "\u6210\u529f", "data", data).toString();
         });
 
-        // one record per day with driving in [startDate, endDate] (days up to today); figures are stable per vin+day
+        // the truck's stored daily records ("daily" in the seed) whose day lies in [startDate, endDate], oldest first
         srv.route("fmsapi/truck/findDailyByDay.json", true, (r, s) -> {
             JsonObject truck = truck(s, r);
             Long from = Store.parse(r.need("startDate")), to = Store.parse(r.need("endDate"));
             if (from == null || to == null) throw ApiError.fail("\u65f6\u95f4\u683c\u5f0f\u5e94\u4e3a yyyy-MM-dd HH:mm:ss");
-            LocalDate d = LocalDate.parse(Store.fmt(from).substring(0, 10)), last = LocalDate.parse(Store.fmt(to).substring(0, 10));
-            if (last.isAfter(LocalDate.now())) last = LocalDate.now();
-            if (d.plusDays(366).isBefore(last)) throw ApiError.fail("\u65f6\u95f4\u8303\u56f4\u4e0d\u80fd\u8d85\u8fc7\u4e00\u5e74");
+            String first = Store.fmt(from).substring(0, 10), last = Store.fmt(to).substring(0, 10);
+            if (LocalDate.parse(first).plusDays(366).isBefore(LocalDate.parse(last))) throw ApiError.fail("\u65f6\u95f4\u8303\u56f4\u4e0d\u80fd\u8d85\u8fc7\u4e00\u5e74");
             JsonArray list = new JsonArray();
-            for (; !d.isAfter(last); d = d.plusDays(1)) {
-                SplittableRandom rnd = new SplittableRandom((J.str(truck, "vin") + d).hashCode());
-                if (rnd.nextInt(7) == 0) continue;  // about one idle day a week
-                double km = 80 + rnd.nextInt(340), speed = 50 + rnd.nextInt(20);
-                double run = Math.round(km / 100 * (28 + rnd.nextInt(80) / 10.0) * 10) / 10.0, idle = Math.round((0.5 + rnd.nextInt(25) / 10.0) * 10) / 10.0;
-                list.add(J.of("dataTime", d.toString(), "mileage", km * 1000, "runTimeInSeconds", (double) Math.round(km / speed * 3600),
-                        "runFuelConsumption", run, "idleFuelConsumption", idle, "perRunFuelConsumption", Math.round(run / km * 100 * 100) / 100.0));
+            for (JsonObject d : J.objects(truck, "daily")) {
+                String day = J.str(d, "day").substring(0, 10);
+                if (day.compareTo(first) < 0 || day.compareTo(last) > 0) continue;
+                list.add(J.of("dataTime", day, "mileage", J.dbl(d, "mileage"), "runTimeInSeconds", J.dbl(d, "runTimeInSeconds"),
+                        "runFuelConsumption", J.dbl(d, "runFuelConsumption"), "idleFuelConsumption", J.dbl(d, "idleFuelConsumption"),
+                        "perRunFuelConsumption", J.dbl(d, "perRunFuelConsumption")));
             }
             return J.of("vin", J.str(truck, "vin"), "lpn", J.str(truck, "lpn"), "did", J.str(truck, "did"), "carId", J.integer(truck, "carId"), "list", list);
         });

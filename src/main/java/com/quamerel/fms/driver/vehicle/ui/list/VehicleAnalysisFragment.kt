@@ -160,7 +160,7 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
             // The custom choice only opens the date picker, and dates and labels stay unchanged
             // until a range is confirmed.
             if (customFlag) {//自定义
-                datePicker?.showPicker(mBinding.timeLayout)
+                datePicker?.show(mBinding.timeLayout)
             } else {
                 // Presets clear the custom flag so updateStatistics uses the preset day count.
                 customTimeSelected = false
