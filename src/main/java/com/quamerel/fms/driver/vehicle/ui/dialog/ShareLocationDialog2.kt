@@ -283,12 +283,12 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
         val viewConfig = this.getViewConfig()
 
         // A layout id of zero falls back to the base view without data binding.
-        if (viewConfig.layoutId == 0) {
+        if (viewConfig.layout == 0) {
             return super.onCreateView(inflater, container, savedInstanceState)
         } else {
             val vehicleDialogLocationshareBinding: VehicleDialogLocationshareBinding? = DataBindingUtil.inflate(
                 inflater,
-                viewConfig.layoutId,
+                viewConfig.layout,
                 container,
                 false)
 

@@ -28,7 +28,7 @@ import f.d.a.b.d.j.dialog.DateRangeListener
 import f.d.a.b.d.j.time.TimeSelectPopup
 import com.quamerel.fms.driver.BR
 import app.vehicle.util.DateUtils as TaskTimeUtils
-import shared.common.modules.web.bridge.ResultCallback
+import shared.components.core.jsbridge.callback.ResultCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Date
@@ -299,7 +299,7 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
             }
             // The page receives {"titles", "data", "unit"} through jsGetData, and its reply is
             // ignored.
-            mBinding.drivingChartWebView.callJsFunction(
+            mBinding.drivingChartWebView.send(
                 "jsGetData", jsonData.toString(), NoOpResultCallback
             )
         } catch (e: Exception) {
@@ -338,7 +338,7 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
     override fun onDestroy() {
         super.onDestroy()
         // The chart WebView is torn down together with the fragment.
-        mBinding.drivingChartWebView.destroyWebView()
+        mBinding.drivingChartWebView.release()
     }
 
     override fun onDestroyView() {

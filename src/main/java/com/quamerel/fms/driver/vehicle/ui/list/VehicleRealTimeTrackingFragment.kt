@@ -47,7 +47,7 @@ import app.util2.ClickUtils
 import com.quamerel.fms.driver.BR as BindingIds
 import vehicle.share.ui.ShareDialog
 import app.vehicle.util.LocationHelper
-import app.kit.core.web.bridge.ResultCallback
+import shared.components.core.jsbridge.callback.ResultCallback
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import org.json.JSONObject
@@ -345,7 +345,7 @@ class VehicleRealTimeTrackingFragment :
         jsonObject.put("revesValue", data?.revolvingSpeed?.parseRoundedInt() ?: 0)
         jsonObject.put("oilValue", data?.oilConsumption?.parseRoundedInt() ?: 0)
         // The page's "jsGetData" handler reads the speedValue, revesValue and oilValue keys.
-        mBinding.bridgeRealtimeData.callHandler("jsGetData", jsonObject.toString(), JsDataCallback)
+        mBinding.bridgeRealtimeData.send("jsGetData", jsonObject.toString(), JsDataCallback)
     }
 
     // Asks the view model for a refresh when message 1 arrives
