@@ -14,6 +14,8 @@ import com.quamerel.fms.driver.vehicle.VehicleTestSupport.title
 import com.quamerel.fms.driver.vehicle.data.DriverTruckListEntity
 import com.quamerel.fms.driver.vehicle.data.RelateVehicleData
 import com.quamerel.fms.driver.vehicle.data.TruckEntity
+import com.quamerel.fms.driver.vehicle.ui.list.VehiceInfoFragment
+import com.quamerel.fms.driver.vehicle.ui.list.VehicleAnalysisFragment
 import com.quamerel.fms.driver.vehicle.ui.list.VehicleRealTimeTrackingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +53,9 @@ class VehicleTabTest {
         val page = openVehicleTab("13800000003")
         assertEquals("暂无车辆", title(page))
         assertTrue(AppTestSupport.texts(page.requireView()).contains(page.getString(com.quamerel.fms.base.R.string.base_page_empty)))
+        // the analysis and info pages open without a truck and load nothing
+        assertEquals(null, tab<VehicleAnalysisFragment>(page, 1).viewModel.drivingStatistics.value)
+        assertEquals(null, tab<VehiceInfoFragment>(page, 2).viewModel.vehicleDetail.value)
     }
 
     @Test
