@@ -63,10 +63,11 @@ object TaskTestSupport {
     /** Keeps [controller] so that [closeAll] can destroy its activity after the test. */
     fun <T : Activity> track(controller: ActivityController<T>): ActivityController<T> = controller.also { opened += it }
 
-    /** Destroys the screens a test opened, so their observers of app-wide events stop with them. */
+    /** Destroys the screens a test opened (their observers of app-wide events stop with them) and logs out. */
     fun closeAll() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
+        AccountManager.getInstance().clearUser()
     }
 
     /** Lays a list out on a tall screen and returns the texts of each row. */
