@@ -1,6 +1,7 @@
 package com.quamerel.fms.driver.task
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -17,7 +18,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Logging in through the backend's own endpoints, reading what it stored, and opening the task tab as the app does. */
 object TaskTestSupport {
@@ -68,6 +72,27 @@ object TaskTestSupport {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
         AccountManager.getInstance().clearUser()
+    }
+
+    /** An activity started with [intent] as the app starts it, after its enter animation (when it loads its data). */
+    fun <T : Activity> start(type: Class<T>, intent: Intent): T {
+        val screen = track(Robolectric.buildActivity(type, intent)).setup().get()
+        screen.onEnterAnimationComplete()
+        return screen
+    }
+
+    /** A task screen opened with the "taskId" extra, as the lists and notifications open it. */
+    fun <T : Activity> openTask(type: Class<T>, taskId: Long): T =
+        start(type, Intent(RuntimeEnvironment.getApplication(), type).putExtra("taskId", taskId))
+
+    /** Like AppTestSupport.waitUntil, but the main looper's clock also moves on (delayed posts, timers, location scans). */
+    fun waitWithClock(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
     }
 
     /** Lays a list out on a tall screen and returns the texts of each row. */

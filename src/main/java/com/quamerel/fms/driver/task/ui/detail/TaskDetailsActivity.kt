@@ -160,7 +160,7 @@ class TaskDetailsActivity : BaseMvvmActivity<TaskActivityTaskBinding, TaskDetail
         carList.addAll(it)
     }
 
-    private val reloadObserver = Observer<Any> {
+    private val reloadObserver = Observer<Any?> {
         runAction {
             loadTaskData()
         }
