@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.utils.BDLocationUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.quamerel.fms.driver.AppTestSupport
 import com.quamerel.fms.driver.common.data.UserEntity
 import com.quamerel.fms.driver.common.data.account.AccountManager
+import com.quamerel.fms.driver.common.service.LocationService
 import com.quamerel.fms.driver.main.ui.main.TaskFragmentLoader
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -38,6 +40,18 @@ object TaskTestSupport {
         jwt = post("fmsapi/security/generateToken.json", "token" to token).asString
         AccountManager.getInstance().clearUser()
         AccountManager.getInstance().saveUser(UserEntity(token, jwt, login["entityId"].asInt, 0))
+        forgetLocationService()
+    }
+
+    /**
+     * BDLocationUtils is an app-wide singleton that keeps the location service of the first Application it served;
+     * each Robolectric test has a new Application (and device position), so the service is dropped before a test.
+     */
+    private fun forgetLocationService() {
+        val utils = BDLocationUtils.getInstance()
+        utils.stopLocation()
+        BDLocationUtils::class.java.declaredFields.filter { it.type == LocationService::class.java }
+            .forEach { it.isAccessible = true; it.set(utils, null) }
     }
 
     fun post(path: String, vararg form: Pair<String, String>): JsonElement {
