@@ -176,7 +176,7 @@ public class FileUtils {
      * when creation failed, so check exists() before use.
      */
     public static File getUpdateApkFile(String fileName) {
-        String path = getStorageRoot() + "/Android/data/com.example.fms.leader/update/";
+        String path = getStorageRoot() + "/Android/data/" + AppUtils.getApp().getPackageName() + "/update/";
         File pathFile = new File(path);
         if (!pathFile.exists()) {
             pathFile.mkdirs();
@@ -399,7 +399,7 @@ public class FileUtils {
     }
 
     public static File getUpdateDir() {
-        File file = new File(getStorageRoot() + "/Android/data/com.example.fms.leader/");
+        File file = new File(getStorageRoot() + "/Android/data/" + AppUtils.getApp().getPackageName() + "/");
         if (!file.exists()) {
             file.mkdirs();
         }

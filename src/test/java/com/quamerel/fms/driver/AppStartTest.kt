@@ -1,6 +1,7 @@
 package com.quamerel.fms.driver
 
 import android.Manifest
+import app.storage.FileUtils
 import android.app.Dialog
 import android.view.View
 import android.widget.Button
@@ -125,6 +126,23 @@ class AppStartTest {
         cancel.performClick()
         AppTestSupport.waitUntil { splash.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun acceptedUpdateDownloadsTheFileThenInstallsIt() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        offerVersion("1.2.0", 0, "1.0.0")
+        launchSplash()
+        val ok = latestDialog().view(com.quamerel.fms.driver.main.R.id.tv_up_ok)
+        ok.performClick()
+        AppTestSupport.waitUntil { ok.text == "立即安装" }
+
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("${app.packageName}.fileprovider", install.data!!.authority)
+        assertEquals(256L * 1024, FileUtils.getUpdateApkFile("temp").length())
     }
 
     @Test
