@@ -25,8 +25,8 @@ class BottomItemDelegate : AdapterDelegate<ProfilerData> {
         bottomView?.setShowIn(t.isShowIn)
         // Content stays on one line and is cut with an ellipsis at the end, so long values never
         // wrap the row.
-        bottomView?.tvContent?.isSingleLine = true
-        bottomView?.tvContent?.ellipsize = TextUtils.TruncateAt.END
+        bottomView?.getTvContent()?.isSingleLine = true
+        bottomView?.getTvContent()?.ellipsize = TextUtils.TruncateAt.END
     }
 
     override fun isForViewType(item: ProfilerData, position: Int): Boolean {

@@ -25,8 +25,8 @@ class MiddleItemDelegate : AdapterDelegate<ProfilerData> {
         middleView?.setShowIn(t.isShowIn)
         // Content stays on one line and is cut with an ellipsis at the end, so long values never
         // wrap the row.
-        middleView?.tvContent?.isSingleLine = true
-        middleView?.tvContent?.ellipsize = TextUtils.TruncateAt.END
+        middleView?.getTvContent()?.isSingleLine = true
+        middleView?.getTvContent()?.ellipsize = TextUtils.TruncateAt.END
     }
 
     override fun isForViewType(item: ProfilerData, position: Int): Boolean {

@@ -15,11 +15,11 @@ class TopItemDelegate : AdapterDelegate<ProfilerData> {
 
     override fun bindViewHolder(viewHolder: XRvViewHolder?, t: ProfilerData, position: Int) {
         val topView = viewHolder?.getView(R.id.htvTop) as HorizontalTitleView?
-        topView?.tvContent?.isSingleLine = true
-        topView?.tvContent?.ellipsize = TextUtils.TruncateAt.END
+        topView?.getTvContent()?.isSingleLine = true
+        topView?.getTvContent()?.ellipsize = TextUtils.TruncateAt.END
         // Title rows get a larger 18f light title with blue content, and hide both the placeholder
         // and the indicator whatever isShowIn says.
-        if (t.isTitle()) {
+        if (t.isTitle) {
             topView?.setPlaceHolder(false)
             topView?.setShowIn(false)
             topView?.setTitleColor(R.color.text_color_light)

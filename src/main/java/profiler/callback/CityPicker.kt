@@ -12,7 +12,7 @@ interface CityPicker {
      * 城市列表加载回调
      */
     interface CityListCallback{
-        fun onCitiesLoaded(list: MutableList<CityEntity>)
+        fun onCitiesLoaded(list: List<CityEntity>)
     }
 
     /**

@@ -11,7 +11,7 @@ interface CommonTypeSelector {
      * 类型列表加载回调
      */
     interface CommonTypeListCallback{
-        fun onCommonTypesLoaded(list: MutableList<CommonTypeEntity>)
+        fun onCommonTypesLoaded(list: List<CommonTypeEntity>)
     }
 
     /**

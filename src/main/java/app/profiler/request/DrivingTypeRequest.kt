@@ -19,7 +19,7 @@ class DrivingTypeRequest : RequestOptions<List<CommonTypeEntity>>() {
      * takes no parameters.
      */
     override fun createService(retrofit: Retrofit): Call<BaseResponse<List<CommonTypeEntity>>>? {
-        return ServiceFactory.instance.createService(retrofit, ProfilerService::class.java).comboDrivingTypes
+        return ServiceFactory.instance.createService(retrofit, ProfilerService::class.java).getComboDrivingTypes()
     }
 
 }

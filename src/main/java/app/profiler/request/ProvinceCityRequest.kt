@@ -27,7 +27,7 @@ class ProvinceCityRequest : RequestOptions<List<CityEntity>>() {
      * Builds the provinceAndCityList call from the Retrofit instance passed in.
      */
     override fun createService(retrofit: Retrofit): Call<BaseResponse<List<CityEntity>>>? {
-        return ServiceFactory.instance.createService(retrofit, ProfilerService::class.java).provinceAndCityList
+        return ServiceFactory.instance.createService(retrofit, ProfilerService::class.java).getProvinceAndCityList()
     }
 
 }

@@ -19,7 +19,7 @@ class QcTypeRequest : RequestOptions<List<CommonTypeEntity>>() {
      * takes no parameters.
      */
     override fun createService(retrofit: Retrofit): Call<BaseResponse<List<CommonTypeEntity>>>? {
-        return ServiceFactory.instance.createService(retrofit, ProfilerService::class.java).comboQcTypes
+        return ServiceFactory.instance.createService(retrofit, ProfilerService::class.java).getComboQcTypes()
     }
 
 }

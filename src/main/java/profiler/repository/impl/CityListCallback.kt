@@ -8,7 +8,7 @@ import network.error.ResponseStatus
 
 internal class CityListCallback(
     private val data: MutableLiveData<SourceData<List<CityEntity>>>
-) : BaseCallback<List<CityEntity>?>() {
+) : BaseCallback<List<CityEntity>>() {
 
     override fun onSuccess(result: List<CityEntity>?, message: String?) {
         // A null or empty list goes to onError with code -111 instead of reaching the LiveData as

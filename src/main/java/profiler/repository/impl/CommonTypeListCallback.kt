@@ -13,7 +13,7 @@ import network.error.ResponseStatus
  */
 internal class CommonTypeListCallback(
     private val data: MutableLiveData<SourceData<List<CommonTypeEntity>>>
-) : BaseCallback<List<CommonTypeEntity>?>() {
+) : BaseCallback<List<CommonTypeEntity>>() {
 
     override fun onSuccess(result: List<CommonTypeEntity>?, message: String?) {
         // Null or empty lists become an error with code -111, so a success always carries at least

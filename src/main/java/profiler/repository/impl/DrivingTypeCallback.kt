@@ -8,7 +8,7 @@ import network.error.ResponseStatus
 
 internal class DrivingTypeCallback(
     private val data: MutableLiveData<SourceData<List<CommonTypeEntity>>>
-) : BaseCallback<List<CommonTypeEntity>?>() {
+) : BaseCallback<List<CommonTypeEntity>>() {
 
     override fun onSuccess(result: List<CommonTypeEntity>?, message: String?) {
         // Same -111 rule as CommonTypeListCallback, so a null or empty list is never delivered as

@@ -12,7 +12,7 @@ import app.net.callback.BaseCallback
  */
 internal class GradeCallback(
     private val data: MutableLiveData<SourceData<GradeEntity>>
-) : BaseCallback<GradeEntity?>() {
+) : BaseCallback<GradeEntity>() {
 
     /**
      * There is no null check here, so a missing grade is still delivered as success with a null

@@ -6,7 +6,7 @@ import app.net.callback.BaseCallback
 
 internal class ProfilerSubmitCallback(
     private val data: MutableLiveData<SourceData<Int>>
-) : BaseCallback<Int?>() {
+) : BaseCallback<Int>() {
 
     /**
      * A null result still counts as success, so observers must handle a null payload.

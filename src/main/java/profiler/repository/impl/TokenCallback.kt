@@ -7,7 +7,7 @@ import network.error.ResponseStatus
 
 class TokenCallback(
     private val data: MutableLiveData<SourceData<String>>
-) : BaseCallback<String?>() {
+) : BaseCallback<String>() {
 
     /**
      * A null token also passes as success, so a success status alone does not mean a usable token.

@@ -7,7 +7,7 @@ import app.net.callback.BaseCallback
 
 class UserDetailCallback(
     private val data: MutableLiveData<SourceData<UserDetailEntity>>
-) : BaseCallback<UserDetailEntity?>() {
+) : BaseCallback<UserDetailEntity>() {
 
     override fun onSuccess(result: UserDetailEntity?, message: String?) {
         data.value = SourceData.success(result, message)

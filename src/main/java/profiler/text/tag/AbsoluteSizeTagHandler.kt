@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.Html
 import android.text.Spannable
 import android.text.style.AbsoluteSizeSpan
-import app.ext.spToPx
+import app.ext.sp
 import org.xml.sax.XMLReader
 import java.util.Locale
 
@@ -36,7 +36,7 @@ class AbsoluteSizeTagHandler(private val textSize: Float = 12f) : Html.TagHandle
                     // Every size tag uses the constructor size, e.g. 12 sp in pixels; tag
                     // attributes are not read.
                     output?.setSpan(
-                        AbsoluteSizeSpan(textSize.spToPx().toInt()),
+                        AbsoluteSizeSpan(textSize.sp.toInt()),
                         startIndex,
                         endIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -2,7 +2,7 @@ package app.profiler.edit.field
 
 import android.app.Activity
 import android.content.Context
-import app.profiler.util.CardNumberMasker
+import app.profiler.util.maskCardNumber
 import com.quamerel.fms.driver.profiler.data.UserDetailEntity
 import com.quamerel.fms.driver.profiler.data.source.profiler.ProfilerData
 import com.quamerel.fms.driver.profiler.ui.edit.ProfileEditActivity
@@ -26,7 +26,7 @@ class IdCardHandler : ProfilerHandler {
 
     override fun handleUserDetail(data: UserDetailEntity, profiler: ProfilerData) {
         // masked number is shown, the full number is kept for editing
-        profiler.content = CardNumberMasker.maskCardNumber(data.identityNumber)
+        profiler.content = data.identityNumber.maskCardNumber()
         // Must be set together with content, or editing would start from a stale or masked value.
         profiler.realContent=data.identityNumber
     }

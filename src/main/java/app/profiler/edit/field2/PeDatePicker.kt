@@ -2,7 +2,7 @@ package app.profiler.edit.field2
 
 import android.content.Context
 import android.graphics.Color
-import app.app.ext.formatDate
+import app.ext.formatDate
 import app.util.ResourceUtils
 import profiler.callback.TimeCallback
 import profiler.handler.ProfilerHandler
@@ -29,19 +29,19 @@ class PeDatePicker : ProfilerHandler {
             listener.onTimeSet(profiler.flag, date.formatDate())
         })
             .setTitleText("")
-            .setSubmitText(ResourceUtils.getString(R.string.common_confirm))//确定按钮文字
-            .setCancelText(ResourceUtils.getString(R.string.common_back))//取消按钮文字
+            .setSubmitText(ResourceUtils.getString2(R.string.common_confirm))//确定按钮文字
+            .setCancelText(ResourceUtils.getString2(R.string.common_back))//取消按钮文字
             .setSubCalSize(16)//确定和取消文字大小
             .setContentTextSize(18)//滚轮文字大小
             .setDividerColor(Color.LTGRAY)
             .setBgColor(Color.WHITE)
             .setTitleBgColor(Color.WHITE)
             .setTitleColor(Color.WHITE)
-            .setCancelColor(ResourceUtils.getColor(R.color.text_color_blue))
-            .setSubmitColor(ResourceUtils.getColor(R.color.text_color_blue))
-            .setTextColorCenter(ResourceUtils.getColor(R.color.text_color_light))
+            .setCancelColor(ResourceUtils.getColor2(R.color.text_color_blue))
+            .setSubmitColor(ResourceUtils.getColor2(R.color.text_color_blue))
+            .setTextColorCenter(ResourceUtils.getColor2(R.color.text_color_light))
             .setTextColorOut(0xFFBBBBBB.toInt())
-            .setOutSideColor(ResourceUtils.getColor(R.color.transparent_80))
+            .setOutSideColor(ResourceUtils.getColor2(R.color.transparent_80))
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .isDialog(true)
             .setItemVisibleCount(7)

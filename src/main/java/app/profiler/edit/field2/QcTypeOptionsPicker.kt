@@ -32,8 +32,8 @@ class QcTypeOptionsPicker : ProfilerHandler {
         })
             .isDialog(true)
             .setTitleText("")
-            .setSubmitText(ResourceUtils.getString(R.string.common_confirm))//确定按钮文字
-            .setCancelText(ResourceUtils.getString(R.string.common_back))//取消按钮文字
+            .setSubmitText(ResourceUtils.getString2(R.string.common_confirm))//确定按钮文字
+            .setCancelText(ResourceUtils.getString2(R.string.common_back))//取消按钮文字
             .setSubCalSize(16)//确定和取消文字大小
             .setContentTextSize(18)//滚轮文字大小
             .setDividerColor(Color.LTGRAY)
@@ -41,12 +41,12 @@ class QcTypeOptionsPicker : ProfilerHandler {
             .setBgColor(Color.WHITE)
             .setTitleBgColor(Color.WHITE)
             .setTitleColor(Color.WHITE)
-            .setCancelColor(ResourceUtils.getColor(R.color.text_color_blue))
-            .setSubmitColor(ResourceUtils.getColor(R.color.text_color_blue))
-            .setTextColorCenter(ResourceUtils.getColor(R.color.text_color_light))
+            .setCancelColor(ResourceUtils.getColor2(R.color.text_color_blue))
+            .setSubmitColor(ResourceUtils.getColor2(R.color.text_color_blue))
+            .setTextColorCenter(ResourceUtils.getColor2(R.color.text_color_light))
             .setTextColorOut(0xFFBBBBBB.toInt())
             .isRestoreItem(true)
-            .setOutSideColor(ResourceUtils.getColor(R.color.transparent_80))//遮罩颜色
+            .setOutSideColor(ResourceUtils.getColor2(R.color.transparent_80))//遮罩颜色
             .build()
         // Only one wheel level is filled.
         mPvPicker.setPicker(types)

@@ -28,10 +28,10 @@ class IssueDateField : ProfilerHandler {
         val time = TimePickerBuilder(context, object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date?, v: View?) {
                 // Passing the flag lets one TimeCallback tell which date field was set.
-                listener.onTimeSet(profiler.flag, formatDate(date!!))
+                listener.onTimeSet(profiler.flag, date.formatDate())
             }
         })
-        val resUtil = ResourceUtils.instance
+        val resUtil = ResourceUtils
         // setType below shows only the year, month and day columns, with hour, minute and second
         // hidden.
         time.setTitleText("")

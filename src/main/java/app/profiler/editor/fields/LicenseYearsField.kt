@@ -13,7 +13,7 @@ class LicenseYearsField : ProfilerHandler {
         val time2 = Date().time
         // Counts whole 365-day years, ignoring leap days; integer division truncates, so 700 days
         // gives 1 and under 365 days gives 0.
-        val years = (time2 - parseDate(dlGetDate).time) / (1000L * 60 * 60 * 24 * 365)
+        val years = (time2 - dlGetDate.parseDate().time) / (1000L * 60 * 60 * 24 * 365)
         profiler.content = if (years < 1) "少于一年" else "${years}年"
     }
 

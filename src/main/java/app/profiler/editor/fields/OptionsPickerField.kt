@@ -31,7 +31,7 @@ class OptionsPickerField : ProfilerHandler {
                 listener.onCommonTypeSelected(flag, list[options1])
             }
         })
-        val resUtil = ResourceUtils.instance
+        val resUtil = ResourceUtils
         pickerBuilder.isDialog(true) //最外层显示为对话框
             .setTitleText("")
             .setSubmitText(resUtil.getString2(R.string.common_confirm))

@@ -7,7 +7,7 @@ import app.profiler.input.router.FieldHandler
 
 class PhoneHandler : FieldHandler {
     override fun apply(body: ProfilerBody, data: Intent) {
-        val value = data.getStringExtra("RESULT_KEY_INPUT_VALUE")
+        val value = data.getStringExtra("RESULT_KEY_NEW_PHONE")
         // Only null or empty is rejected here. Length and digits are not checked.
         if (value.isNullOrEmpty()) {
             ToastUtils.show("手机号输入错误")

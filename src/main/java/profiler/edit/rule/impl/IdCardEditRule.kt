@@ -11,7 +11,7 @@ class IdCardEditRule : EditRule {
     override fun isValid(text: String): Boolean {
         // Shows its own toast when rejecting, so callers need not report the failure.
         return if (CheckUtils.isIdCard(text)) true else {
-            ToastUtils.c0("非法身份证")
+            ToastUtils.show("非法身份证")
             false
         }
     }

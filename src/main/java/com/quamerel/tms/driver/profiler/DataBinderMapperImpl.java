@@ -184,17 +184,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class BrIdMap {
     /**
-     * Index is the BR id. Id 0, "_all", is the field id meaning "the whole value changed".
+     * Index is the BR id (com.quamerel.fms.driver.BR, shared by every module), for the variables this module's
+     * bindings accept. Id 0, "_all", is the field id meaning "the whole value changed".
      */
-    public static final SparseArray<String> BR_NAMES = new SparseArray<String>(6);
+    public static final SparseArray<String> BR_NAMES = new SparseArray<String>(8);
 
     static {
-      BR_NAMES.put(0, "_all");
-      BR_NAMES.put(1, "checkedListener");
-      BR_NAMES.put(2, "click");
-      BR_NAMES.put(3, "clickRight");
-      BR_NAMES.put(4, "imageData");
-      BR_NAMES.put(5, "vm");
+      BR_NAMES.put(com.quamerel.fms.driver.BR._all, "_all");
+      BR_NAMES.put(com.quamerel.fms.driver.BR.checkedChangeListener, "checkedChangeListener");
+      BR_NAMES.put(com.quamerel.fms.driver.BR.clickHandler, "clickHandler");
+      BR_NAMES.put(com.quamerel.fms.driver.BR.clickRight, "clickRight");
+      BR_NAMES.put(com.quamerel.fms.driver.BR.imageData, "imageData");
+      BR_NAMES.put(com.quamerel.fms.driver.BR.handler, "handler");
+      BR_NAMES.put(com.quamerel.fms.driver.BR.presenter, "presenter");
+      BR_NAMES.put(com.quamerel.fms.driver.BR.viewModel, "viewModel");
     }
 
     private BrIdMap() {}

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.quamerel.tms.driver.profiler.R
-import core.driver.lib.base.ext.htmlToSpanned
+import app.ext.htmlToSpanned
 import app.util.ResourceUtils
 import profiler.text.tag.AbsoluteSizeTagHandler
 
@@ -36,7 +36,7 @@ class VerticalTextView @JvmOverloads constructor(
 
     private fun createValueView() {
         valueView = TextView(mContext).apply {
-            setTextColor(ResourceUtils.getColor(R.color.text_color_light))
+            setTextColor(ResourceUtils.getColor2(R.color.text_color_light))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
             gravity = Gravity.CENTER
             // Narrows the large digits horizontally to 80% of their width.
@@ -54,7 +54,7 @@ class VerticalTextView @JvmOverloads constructor(
     }
     private fun createLabelView() {
         labelView = TextView(mContext).apply {
-            setTextColor(ResourceUtils.getColor(R.color.text_color_dark))
+            setTextColor(ResourceUtils.getColor2(R.color.text_color_dark))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             gravity = Gravity.CENTER
             text = title
@@ -91,7 +91,7 @@ class VerticalTextView @JvmOverloads constructor(
                 <font color='#999999'><size>$unit</size></font>
             """
         valueView.text = content.htmlToSpanned(
-            absoluteSizeTagHandler = AbsoluteSizeTagHandler(12f)
+            handler = AbsoluteSizeTagHandler(12f)
         )
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.quamerel.tms.driver.profiler.R;
 
-import app.profiler.BR;
-import app.profiler.generated.callback.ClickCallback;
+import com.quamerel.fms.driver.BR;
+import profiler.callback.ClickCallback;
 
 /**
  * Both click listeners are ClickCallback instances that call back into _internalCallbackOnClick
@@ -193,7 +193,7 @@ public class ProfilerActivityAboutBindingImpl extends ProfilerActivityAboutBindi
             if ((dirtyFlags & 0x29L) != 0) {
                     if (viewModel != null) {
                         // read AboutViewModel.FirstItem
-                        firstItem = viewModel.getFirstItem();
+                        firstItem = viewModel.getServicePhone();
                     }
                     // This runs even with null, so slot 0 stops listening to the previous view
                     // model's field.
@@ -208,7 +208,7 @@ public class ProfilerActivityAboutBindingImpl extends ProfilerActivityAboutBindi
             if ((dirtyFlags & 0x2aL) != 0) {
                     if (viewModel != null) {
                         // read AboutViewModel.SecondItem
-                        secondItem = viewModel.getSecondItem();
+                        secondItem = viewModel.getWebsiteUrl();
                     }
                     updateRegistration(1, secondItem);
 
@@ -221,7 +221,7 @@ public class ProfilerActivityAboutBindingImpl extends ProfilerActivityAboutBindi
             if ((dirtyFlags & 0x2cL) != 0) {
                     if (viewModel != null) {
                         // read AboutViewModel.DescText
-                        descText = viewModel.getDescText();
+                        descText = viewModel.getVersionName();
                     }
                     updateRegistration(2, descText);
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.binding.HeaderBarBindings;
 import app.binding.ImageBindings;
 import profiler.edit.state.EditTextState;
-import app.profiler.BR;
+import com.quamerel.fms.driver.BR;
 
 public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertImageBinding  {
 
@@ -107,7 +107,7 @@ public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertIm
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 only ever holds imageData.getContent(), which matches this cast.
+                // Slot 0 only ever holds imageData.getText(), which matches this cast.
                 return onChangeImageData((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
@@ -139,7 +139,7 @@ public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertIm
 
                 if (imageData != null) {
                     // read imageData.content
-                    imageDataContent = imageData.getContent();
+                    imageDataContent = imageData.getText();
                 }
                 // Registering null when imageData or its content is null stops listening to the
                 // previous content field.
@@ -153,7 +153,7 @@ public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertIm
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            HeaderBarBindings.bindClickRight(this.headerBar, clickRight);
+            HeaderBarBindings.bindOnClickRight(this.headerBar, clickRight);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

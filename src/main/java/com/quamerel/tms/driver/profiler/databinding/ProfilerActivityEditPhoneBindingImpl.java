@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.driver.profiler.data.binding.BR;
-import app.driver.profiler.data.binding.generated.callback.OnClickCallback;
+import com.quamerel.fms.driver.BR;
+import profiler.callback.ClickCallback;
 
 /**
  * Both buttons route their clicks through _internalCallbackOnClick, keyed by the source id given
  * to each OnClickCallback.
  */
-public class ProfilerActivityEditPhoneBindingImpl extends ProfilerActivityEditPhoneBinding implements OnClickCallback.OnCallbackClick {
+public class ProfilerActivityEditPhoneBindingImpl extends ProfilerActivityEditPhoneBinding implements ClickCallback.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -153,8 +153,8 @@ public class ProfilerActivityEditPhoneBindingImpl extends ProfilerActivityEditPh
     this.tipText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback2 = new OnClickCallback(this, 2);
-    mCallback1 = new OnClickCallback(this, 1);
+    mCallback2 = new ClickCallback(this, 2);
+    mCallback1 = new ClickCallback(this, 1);
     // This first full rebind is what attaches the click and text listeners, because they are
     // installed only under 0x200.
     invalidateAll();

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.quamerel.tms.driver.profiler.R;
 
 import app.binding.HeaderBarBindings;
-import app.driver.profiler.data.binding.BR;
+import com.quamerel.fms.driver.BR;
 
 /**
  * Only the handler drives any view. The view model is stored, but no view expression reads it.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import profiler.BR;
+import com.quamerel.fms.driver.BR;
 import profiler.callback.ClickCallback;
 
 /**
@@ -182,7 +182,7 @@ public class ProfilerActivityProfilerEditBindingImpl extends ProfilerActivityPro
     private boolean onChangeViewModelInputText(androidx.databinding.ObservableField<java.lang.String> ViewModelInputText, int fieldId) {
         // Only a whole-object change (BR.all) marks the field dirty. Any other property id returns
         // false and causes no rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class ProfilerActivityProfilerEditBindingImpl extends ProfilerActivityPro
         return false;
     }
     private boolean onChangeViewModelInputType(androidx.databinding.ObservableInt ViewModelInputType, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class ProfilerActivityProfilerEditBindingImpl extends ProfilerActivityPro
         return false;
     }
     private boolean onChangeViewModelMaxLength(androidx.databinding.ObservableInt ViewModelMaxLength, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -209,7 +209,7 @@ public class ProfilerActivityProfilerEditBindingImpl extends ProfilerActivityPro
         return false;
     }
     private boolean onChangeViewModelFeedbackText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFeedbackText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.profiler.binding.RadioGroupBinding;
-import profiler.BR;
+import com.quamerel.fms.driver.BR;
 import profiler.callback.ClickCallback;
 
 /**
@@ -138,7 +138,7 @@ public class ProfilerActivityProfilerEditRadioBindingImpl extends ProfilerActivi
         return false;
     }
     private boolean onChangeViewModelInputText(androidx.databinding.ObservableField<java.lang.String> ViewModelInputText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -147,7 +147,7 @@ public class ProfilerActivityProfilerEditRadioBindingImpl extends ProfilerActivi
         return false;
     }
     private boolean onChangeViewModelRadioButtons(androidx.databinding.ObservableField<java.util.List<android.widget.RadioButton>> ViewModelRadioButtons, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -199,7 +199,7 @@ public class ProfilerActivityProfilerEditRadioBindingImpl extends ProfilerActivi
         if ((dirtyFlags & 0x2eL) != 0) {
             // The list is null when viewModel or radioButtons is null. The listener is passed as
             // it stands and may be null.
-            RadioGroupBinding.setRadioButtons(this.mboundView2, viewModelRadioButtonsJavaUtilListNull, checkedChangeListener);
+            RadioGroupBinding.bindRadioViews(this.mboundView2, viewModelRadioButtonsJavaUtilListNull, checkedChangeListener);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The click listener is attached only on a full invalidate.

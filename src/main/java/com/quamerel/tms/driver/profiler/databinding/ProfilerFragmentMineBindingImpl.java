@@ -5,15 +5,15 @@ import androidx.databinding.ViewDataBinding;
 import com.quamerel.tms.driver.profiler.R;
 
 import app.binding.ImageBindings;
-import app.driver.profiler.module.binding.BindingVariables;
-import app.driver.profiler.module.binding.generated.callback.ClickCallback;
+import com.quamerel.fms.driver.BR;
+import profiler.callback.ClickCallback;
 
 /**
  * Binds the view model's six observables to the header, title and two vertical text views, and
  * routes the two title-row clicks to the presenter. Pending work is kept in mDirtyFlags, using the
  * flag mapping at the bottom.
  */
-public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding implements ClickCallback.ClickHandler {
+public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -88,11 +88,11 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.quamerel.fms.driver.profiler.bridge.state.MyViewModel) variable);
         }
-        else if (BindingVariables.presenter == variableId) {
-            setPresenter((com.quamerel.fms.driver.profiler.ui.my.MyFragment.NavigationHandler) variable);
+        else if (BR.presenter == variableId) {
+            setClickHandler((com.quamerel.fms.driver.profiler.ui.my.MyFragment.NavigationHandler) variable);
         }
         else {
             variableSet = false;
@@ -108,18 +108,18 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
             // re-reads and re-registers all six observables.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@androidx.annotation.Nullable com.quamerel.fms.driver.profiler.ui.my.MyFragment.NavigationHandler Presenter) {
-        this.mPresenter = Presenter;
+    public void setClickHandler(@androidx.annotation.Nullable com.quamerel.fms.driver.profiler.ui.my.MyFragment.NavigationHandler Presenter) {
+        this.mClickHandler = Presenter;
         synchronized(this) {
-            // No mask in executeBindings includes 0x80. onClick reads mPresenter at click time, so
+            // No mask in executeBindings includes 0x80. _internalCallbackOnClick reads mClickHandler at click time, so
             // a new presenter takes effect without any view update.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingVariables.presenter);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
     private boolean onChangeTextA(androidx.databinding.ObservableField<java.lang.String> TextA, int fieldId) {
         // Only the all id marks the slot dirty. Any other property id returns false, so no rebind
         // is scheduled.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -154,7 +154,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
         return false;
     }
     private boolean onChangeIntB(androidx.databinding.ObservableInt IntB, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -163,7 +163,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
         return false;
     }
     private boolean onChangeIntA(androidx.databinding.ObservableInt IntA, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -172,7 +172,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
         return false;
     }
     private boolean onChangeTextC(androidx.databinding.ObservableField<java.lang.String> TextC, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -181,7 +181,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
         return false;
     }
     private boolean onChangeTextB(androidx.databinding.ObservableField<java.lang.String> TextB, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -190,7 +190,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
         return false;
     }
     private boolean onChangeTextD(androidx.databinding.ObservableField<java.lang.String> TextD, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -226,7 +226,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
                     androidx.databinding.ObservableField<java.lang.String> viewModelTextA = null;
                     if (viewModel != null) {
                         // read viewModel.textA
-                        viewModelTextA = viewModel.getTextA();
+                        viewModelTextA = viewModel.getDepartment();
                     }
                     // Registration runs even when the field is null, so slot 0 always tracks the
                     // current view model's textA and not an older one.
@@ -275,7 +275,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
                     androidx.databinding.ObservableField<java.lang.String> viewModelTextC = null;
                     if (viewModel != null) {
                         // read viewModel.textC
-                        viewModelTextC = viewModel.getTextC();
+                        viewModelTextC = viewModel.getUserName();
                     }
                     updateRegistration(3, viewModelTextC);
 
@@ -290,7 +290,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
                     androidx.databinding.ObservableField<java.lang.String> viewModelTextB = null;
                     if (viewModel != null) {
                         // read viewModel.textB
-                        viewModelTextB = viewModel.getTextB();
+                        viewModelTextB = viewModel.getAddress();
                     }
                     updateRegistration(4, viewModelTextB);
 
@@ -305,7 +305,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
                     androidx.databinding.ObservableField<java.lang.String> viewModelTextD = null;
                     if (viewModel != null) {
                         // read viewModel.textD
-                        viewModelTextD = viewModel.getTextD();
+                        viewModelTextD = viewModel.getIdNumber();
                     }
                     updateRegistration(5, viewModelTextD);
 
@@ -349,11 +349,11 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        com.quamerel.fms.driver.profiler.ui.my.MyFragment.NavigationHandler presenter = mPresenter;
+        com.quamerel.fms.driver.profiler.ui.my.MyFragment.NavigationHandler presenter = mClickHandler;
 
 
 

@@ -68,12 +68,12 @@ class EditPhoneViewModel : BaseViewModel() {
         val phoneNumber = phoneText.value ?: ""
         val smsCode = smsCodeText.value ?: ""
         if (!CheckUtils.isPhoneNumber(phoneNumber)) {
-            ToastUtils.showToast("请输入正确的手机号")
+            ToastUtils.show("请输入正确的手机号")
         } else {
             // Only SUCCESS updates submitResult; loading and failure emissions are ignored.
             // Sources are never removed, so each call leaves one more attached.
             submitResult.addSource(
-                UserRepositoryImpl.instance.verifySmsCode(phoneNumber, smsCode)
+                UserRepositoryImpl.instance.verifySms(phoneNumber, smsCode)
             ) {
                 if (SUCCESS == it.state) {
                     submitResult.value = it.msg
@@ -89,7 +89,7 @@ class EditPhoneViewModel : BaseViewModel() {
         val phoneNumber = phoneText.value ?: ""
         if (CheckUtils.isPhoneNumber(phoneNumber)) {
             checkResult.addSource(
-                UserRepositoryImpl.instance.checkPhoneNumber(phoneNumber, isCheckPhone)
+                UserRepositoryImpl.instance.sendSms(phoneNumber, isCheckPhone)
             ) {
                 // LOADING and COMPLETED switch the shared loading indicator on and off. Only
                 // SUCCESS writes checkResult, so a failure leaves the previous value in place.
@@ -103,9 +103,10 @@ class EditPhoneViewModel : BaseViewModel() {
                     SUCCESS -> {
                         checkResult.value = it.msg
                     }
+                    else -> {}
                 }
             }
-        } else ToastUtils.showToast("请输入正确的手机号")
+        } else ToastUtils.show("请输入正确的手机号")
     }
 
 }

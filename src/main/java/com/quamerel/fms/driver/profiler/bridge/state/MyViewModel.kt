@@ -19,7 +19,7 @@ class MyViewModel : BaseViewModel() {
      */
     private fun loadGrade(entityId: Int) {
         grade.addSource(
-            ProfilerRepositoryProxy.instance.getGrade(entityId)
+            ProfilerRepositoryProxy.getInstance().getGrade(entityId)
         ) {
             // Set on every emission, so a null payload clears the grade.
             grade.value = it.data
@@ -31,7 +31,7 @@ class MyViewModel : BaseViewModel() {
      */
     private fun loadUserDetail(entityId: Int) {
         userDetail.addSource(
-            ProfilerRepositoryProxy.instance.getUserDetail(entityId)
+            ProfilerRepositoryProxy.getInstance().getUserDetail(entityId)
         ) {
             // Unlike grade, a null payload keeps the previously shown detail.
             if (it.data != null) {
@@ -87,14 +87,14 @@ class MyViewModel : BaseViewModel() {
 
     fun loadUserBaseInfo() {
         userBaseInfo.addSource(
-            UserRepositoryImpl.instance.fetchUserBaseInfo()
+            UserRepositoryImpl.instance.getUserInfo()
         ) {
             if (it.state == SUCCESS) {
                 // A missing id becomes 0. The account is only overwritten for a non-zero id that
                 // differs from the stored one.
                 val entityId = it.data?.entityId ?: 0
-                if (entityId != 0 && AccountManager.instance.entityId() != entityId) {
-                    AccountManager.instance.setEntityId(entityId)
+                if (entityId != 0 && AccountManager.getInstance().entityId() != entityId) {
+                    AccountManager.getInstance().setEntityId(entityId)
                 }
                 userBaseInfo.value = it.data
                 // Detail and grade are requested with the id just received, even when it is 0,

@@ -26,11 +26,11 @@ class ProfilerViewModel : BaseViewModel() {
     fun loadSessionKey() {
         // fetchToken receives the stored login token, not a phone number. When no token is stored,
         // the request is still sent.
-        val phoneNumber = AccountManager.instance.loginToken() ?: ""
+        val phoneNumber = AccountManager.getInstance().loginToken() ?: ""
         // Loaders in this class publish only SUCCESS data. Other states are dropped, and the last
         // published value stays.
         sessionKey.addSource(
-            ProfilerRepositoryProxy.instance.fetchToken(phoneNumber)
+            ProfilerRepositoryProxy.getInstance().fetchToken(phoneNumber)
         ) {
             if (it.state == SUCCESS) {
                 sessionKey.value = it.data
@@ -43,7 +43,7 @@ class ProfilerViewModel : BaseViewModel() {
      */
     fun submitDriverInfo(driverInfo: ProfilerBody) {
         submitResult.addSource(
-            ProfilerRepositoryProxy.instance.submitProfile(driverInfo)
+            ProfilerRepositoryProxy.getInstance().submitProfile(driverInfo)
         ) {
             if (it.state == SUCCESS) {
                 submitResult.value = it.data
@@ -52,7 +52,7 @@ class ProfilerViewModel : BaseViewModel() {
     }
 
     fun loadCities() {
-        cities.addSource(ProfilerRepositoryProxy.instance.cities) {
+        cities.addSource(ProfilerRepositoryProxy.getInstance().getCities()) {
             if (it.state == SUCCESS) {
                 cities.value = it.data
             }
@@ -60,7 +60,7 @@ class ProfilerViewModel : BaseViewModel() {
     }
 
     fun loadCommonTypes() {
-        commonTypes.addSource(ProfilerRepositoryProxy.instance.vehicleTypeList) {
+        commonTypes.addSource(ProfilerRepositoryProxy.getInstance().getVehicleTypeList()) {
             if (it.state == SUCCESS) {
                 commonTypes.value = it.data
             }
@@ -68,7 +68,7 @@ class ProfilerViewModel : BaseViewModel() {
     }
 
     fun loadVehicleTypes() {
-        vehicleTypes.addSource(ProfilerRepositoryProxy.instance.drivingVehicleTypes) {
+        vehicleTypes.addSource(ProfilerRepositoryProxy.getInstance().getDrivingVehicleTypes()) {
             if (it.state == SUCCESS) {
                 vehicleTypes.value = it.data
             }
@@ -79,16 +79,17 @@ class ProfilerViewModel : BaseViewModel() {
      * 加载司机档案
      */
     fun loadUserDetail() {
-        val entityId = AccountManager.instance.entityId()
+        val entityId = AccountManager.getInstance().entityId()
         // Uses the entity id already stored in AccountManager, which MyViewModel.loadUserBaseInfo
         // updates when it receives a new non-zero id.
-        userDetail.addSource(ProfilerRepositoryProxy.instance.getUserDetail(entityId)) { data ->
+        userDetail.addSource(ProfilerRepositoryProxy.getInstance().getUserDetail(entityId)) { data ->
             when (data.state) {
                 // Loading states drive the indicator. SUCCESS may publish null, because userDetail
                 // accepts it.
                 LOADING -> loadingLiveData.value = LoadingDao(true)
                 SUCCESS -> userDetail.value = data.data
                 COMPLETED -> loadingLiveData.value = LoadingDao(false)
+                else -> {}
             }
         }
     }
@@ -96,7 +97,7 @@ class ProfilerViewModel : BaseViewModel() {
     /**
      * 模板数据
      */
-    fun getProfilerData(): List<ProfilerData> = ProfilerDataBuilder.instance.list
+    fun getProfilerData(): List<ProfilerData> = ProfilerDataBuilder.instance.getList()
 
     /**
      * 上传图片 url
@@ -124,17 +125,17 @@ class ProfilerViewModel : BaseViewModel() {
     /**
      * 城市
      */
-    val cities = MediatorLiveData<List<CityEntity>?>()
+    val cities = MediatorLiveData<List<CityEntity>>()
 
     /**
      * 准驾车型
      */
-    val commonTypes = MediatorLiveData<List<CommonTypeEntity>?>()
+    val commonTypes = MediatorLiveData<List<CommonTypeEntity>>()
 
     /**
      * 驾驶车型
      */
-    val vehicleTypes = MediatorLiveData<List<CommonTypeEntity>?>()
+    val vehicleTypes = MediatorLiveData<List<CommonTypeEntity>>()
 
     /**
      * 创建结果
@@ -144,6 +145,6 @@ class ProfilerViewModel : BaseViewModel() {
     /**
      * 上传图片的url
      */
-    val uploadUrl = MediatorLiveData<String?>()
+    val uploadUrl = MediatorLiveData<String>()
 
 }

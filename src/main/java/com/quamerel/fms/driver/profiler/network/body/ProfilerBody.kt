@@ -7,7 +7,7 @@ import com.quamerel.fms.driver.common.data.account.AccountManager
  * other field defaults to null, so callers set only the profile fields they have.
  */
 data class ProfilerBody(
-    var id: Long? = AccountManager.instance.entityId(),
+    var id: Long? = AccountManager.getInstance().entityId().toLong(),
     var photo: String? = null,
     var phone: String? = null,
     var identityNumber: String? = null,

@@ -2,9 +2,9 @@ package com.quamerel.fms.driver.profiler.ui.about
 
 import android.content.Intent
 import android.net.Uri
-import com.app.lib.base.databinding.BindingVariables
+import app.databinding.BindingVariables
 import app.util2.AppInfoHelper
-import com.app.res.binding.generated.BR
+import com.quamerel.fms.driver.BR
 import com.quamerel.fms.base.ui.activity.BaseMvvmActivity
 import com.quamerel.fms.base.utils.ToastUtils
 import com.quamerel.fms.driver.profiler.bridge.state.AboutViewModel
@@ -15,7 +15,7 @@ class AboutActivity : BaseMvvmActivity<ProfilerActivityAboutBinding, AboutViewMo
 
     override fun initData() {
         // The version name gets a "v" in front, so "1.2.0" shows as "v1.2.0".
-        viewModel.unsetText.set("v" + AppInfoHelper.getVersionName(this))
+        viewModel.versionName.set("v" + AppInfoHelper.getVersionName(this))
     }
 
     override fun createViewModel(): AboutViewModel {
@@ -42,7 +42,7 @@ class AboutActivity : BaseMvvmActivity<ProfilerActivityAboutBinding, AboutViewMo
                 intent.data = Uri.parse("tel:$number")
                 startActivity(intent)
             } catch (e: Exception) {
-                ToastUtils.showToast("\u65e0\u6cd5\u62e8\u6253\u7535\u8bdd")
+                ToastUtils.show("\u65e0\u6cd5\u62e8\u6253\u7535\u8bdd")
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import app.activity.ActivityStack
-import com.app.lib.base.databinding.BindingVariables
+import app.databinding.BindingVariables
 import app.profiler.input.callback.BodyCallback
 import app.profiler.input.callback.BodyResultDispatcher
 import profiler.callback.CityPicker
@@ -16,11 +16,11 @@ import profiler.callback.TimeCallback
 import profiler.callback.TypeSelectCallback
 import profiler.handler.ProfilerDispatcher
 import app.event.AppLiveEventBus
-import com.app.lib.common.support.util.FastClickUtils
+import app.util2.ClickUtils
 import app.util2.JPushAliasHelper
 import app.util2.PictureResultHandler
-import com.app.lib.common.support.util.runIfFalse
-import com.app.res.binding.generated.BR
+import app.util2.runIfFalse
+import com.quamerel.fms.driver.BR
 import com.quamerel.fms.base.ui.activity.BaseMvvmActivity
 import com.quamerel.fms.base.ui.adapter.XRvDataAdapter
 import com.quamerel.fms.driver.common.data.account.AccountManager
@@ -78,7 +78,7 @@ class ProfilerActivity : BaseMvvmActivity<ProfilerActivityProfilerBinding, Profi
         mAdapter.setOnItemClickListener(object : XRvDataAdapter.OnItemClickListener<ProfilerData> {
             override fun onItemClick(v: View, holders: RecyclerView.ViewHolder, position: Int) {
                 // This throttles repeated taps so that one row is not dispatched twice.
-                if (FastClickUtils.isAllowClick()) {
+                if (ClickUtils.isIntervalElapsed()) {
                     model.dispatch(dataList[position], this@ProfilerActivity)
                 }
             }
@@ -93,7 +93,7 @@ class ProfilerActivity : BaseMvvmActivity<ProfilerActivityProfilerBinding, Profi
     override fun initView() {
         // 基本信息
         viewModel.userDetail.observe(this, Observer<UserDetailEntity> {
-            userId = it.id
+            userId = it.id.toLong()
             // Each row is updated in place from the new detail, then a single notifyDataSetChanged
             // redraws them all.
             dataList.indices.forEach { index ->
@@ -203,14 +203,12 @@ class ProfilerActivity : BaseMvvmActivity<ProfilerActivityProfilerBinding, Profi
         // The picture handler gets the result first and uploads the file under the current
         // fileType. Only results it does not handle reach BodyResultDispatcher, which needs a
         // non-null intent.
-        runIfFalse(
-            PictureResultHandler.getInstance()
-                .handlePickResult(requestCode, resultCode, data) { file ->
-                    viewModel.uploadFile(file, fileType)
-                }
-        ) {
+        PictureResultHandler.getInstance()
+            .handlePickResult(requestCode, resultCode, data) { file ->
+                viewModel.uploadFile(file, fileType)
+            }.runIfFalse {
             if (data == null) {
-                return@runIfFalse
+                return
             }
             BodyResultDispatcher().dispatch(requestCode, userId, data, object : BodyCallback {
                 override fun complete(it: ProfilerBody) {
@@ -263,11 +261,11 @@ class ProfilerActivity : BaseMvvmActivity<ProfilerActivityProfilerBinding, Profi
         // Any other flag loads nothing but still replaces typeCallback.
         when (flag) {
             21 -> {
-                viewModel.loadVehicleTypes()
+                viewModel.loadCommonTypes()
             }
 
             36 -> {
-                viewModel.loadCommonTypes()
+                viewModel.loadVehicleTypes()
             }
         }
     }

@@ -3,12 +3,12 @@ package com.quamerel.fms.driver.profiler.ui.edit
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.quamerel.fms.base.mvvm.BindingVariables
+import app.databinding.BindingVariables
 import com.quamerel.fms.base.ui.activity.BaseMvvmActivity
 import com.quamerel.fms.driver.profiler.bridge.state.ProfilerEditViewModel
 import com.quamerel.fms.driver.profiler.data.source.edit.EditInputData
 import profiler.edit.rule.EditRuleRegistry
-import com.quamerel.tms.driver.profiler.BR
+import com.quamerel.fms.driver.BR
 import com.quamerel.tms.driver.profiler.R
 import com.quamerel.tms.driver.profiler.databinding.ProfilerActivityProfilerEditBinding
 
@@ -38,7 +38,7 @@ class ProfileEditActivity : BaseMvvmActivity<ProfilerActivityProfilerEditBinding
         inputData.maxLength?.apply { mViewModel.maxLength.set(this) }
         inputData.mInputType?.apply { mViewModel.inputType.set(this) }
         mViewModel.inputText.set(editTitle ?: "")
-        mViewModel.mEtInputTxtLiveData.value = defaultValue ?: ""
+        mViewModel.feedbackText.value = defaultValue ?: ""
     }
 
     override fun createViewModel(): ProfilerEditViewModel {
@@ -57,8 +57,8 @@ class ProfileEditActivity : BaseMvvmActivity<ProfilerActivityProfilerEditBinding
 
     override fun getDataBindingConfig(): BindingVariables {
         return BindingVariables(R.layout.profiler_activity_profiler_edit)
-                .setVariable(BR.vm, mViewModel)
-                .setVariable(BR.click, EditConfirmHandler())
+                .setVariable(BR.viewModel, mViewModel)
+                .setVariable(BR.handler, EditConfirmHandler())
     }
 
     override fun lazyLoad() {}
@@ -67,9 +67,9 @@ class ProfileEditActivity : BaseMvvmActivity<ProfilerActivityProfilerEditBinding
         fun onConfirm(){
             // A failed check keeps the screen open and sets no result. Null input is validated and
             // returned as an empty string.
-            if (controller.validate(inputFlag, mViewModel.mEtInputTxtLiveData.value ?: "")) {
+            if (controller.validate(inputFlag, mViewModel.feedbackText.value ?: "")) {
                 val it = Intent()
-                it.putExtra("RESULT_KEY_INPUT_VALUE",mViewModel.mEtInputTxtLiveData.value ?: "")
+                it.putExtra("RESULT_KEY_INPUT_VALUE",mViewModel.feedbackText.value ?: "")
                 setResult(Activity.RESULT_OK, it)
                 finish()
             }

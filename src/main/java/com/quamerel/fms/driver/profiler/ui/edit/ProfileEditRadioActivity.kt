@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import com.quamerel.fms.base.ext.dpToPx
-import com.quamerel.fms.base.mvvm.BindingVariables
+import app.ext.dp
+import app.databinding.BindingVariables
 import com.quamerel.fms.base.ui.activity.BaseMvvmActivity
 import app.util.ResourceUtils
 import com.quamerel.fms.driver.profiler.bridge.state.ProfilerEditViewModel
 import com.quamerel.fms.driver.profiler.data.source.other.SelectDataFactory
-import com.quamerel.tms.driver.profiler.BR
+import com.quamerel.fms.driver.BR
 import com.quamerel.tms.driver.profiler.R
 import com.quamerel.tms.driver.profiler.databinding.ProfilerActivityProfilerEditRadioBinding
 
@@ -53,9 +53,9 @@ class ProfileEditRadioActivity : BaseMvvmActivity<ProfilerActivityProfilerEditRa
 
     override fun getDataBindingConfig(): BindingVariables {
         return BindingVariables(R.layout.profiler_activity_profiler_edit_radio)
-                .setVariable(BR.vm, mViewModel)
-                .setVariable(BR.click, RadioConfirmHandler())
-                .setVariable(BR.listener, this)
+                .setVariable(BR.viewModel, mViewModel)
+                .setVariable(BR.handler, RadioConfirmHandler())
+                .setVariable(BR.checkedChangeListener, this)
     }
 
     override fun lazyLoad() {
@@ -80,15 +80,15 @@ class ProfileEditRadioActivity : BaseMvvmActivity<ProfilerActivityProfilerEditRa
                 // fewer than four options. For example, a two-character label among three options
                 // gets 28dp, while the same label among five gets 14dp.
                 if (text.length <= 2 && options!!.size < 4){
-                    setPadding(dpToPx(28), dpToPx(6), dpToPx(28), dpToPx(6))
+                    setPadding(28.dp, 6.dp, 28.dp, 6.dp)
                 }else {
-                    setPadding(dpToPx(14), dpToPx(6), dpToPx(14), dpToPx(6))
+                    setPadding(14.dp, 6.dp, 14.dp, 6.dp)
                 }
                 layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT).apply {
-                    leftMargin = dpToPx(5)
-                    rightMargin = dpToPx(5)
+                    leftMargin = 5.dp
+                    rightMargin = 5.dp
                 }
                 setTextColor(ResourceUtils.getColorStateList2(R.color.common_text_color_radio_white_to_black))
                 setBackgroundResource(R.drawable.common_selector_bg_radio_orange_to_grey)

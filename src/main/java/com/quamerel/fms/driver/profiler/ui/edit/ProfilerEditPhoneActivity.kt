@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import com.quamerel.fms.base.mvvm.BindingVariables
+import app.databinding.BindingVariables
 import com.quamerel.fms.base.ui.activity.BaseMvvmActivity
 import com.quamerel.fms.driver.common.bridge.state.TimerViewModel
 import app.util2.CheckUtils
-import com.quamerel.fms.driver.common.utils.FastClickUtils
+import app.util2.ClickUtils
 import com.quamerel.fms.driver.profiler.bridge.state.EditPhoneViewModel
-import com.quamerel.tms.driver.profiler.BR
+import com.quamerel.fms.driver.BR
 import com.quamerel.tms.driver.profiler.R
 import com.quamerel.tms.driver.profiler.databinding.ProfilerActivityEditPhoneBinding
 import org.jetbrains.anko.intentFor
@@ -56,8 +56,8 @@ class ProfilerEditPhoneActivity : BaseMvvmActivity<ProfilerActivityEditPhoneBind
 
     override fun getDataBindingConfig(): BindingVariables {
         return BindingVariables(R.layout.profiler_activity_edit_phone)
-                .setVariable(BR.vm, mViewModel)
-                .setVariable(BR.click, PhoneClickHandler())
+                .setVariable(BR.viewModel, mViewModel)
+                .setVariable(BR.clickHandler, PhoneClickHandler())
     }
 
     override fun initView() {
@@ -132,14 +132,14 @@ class ProfilerEditPhoneActivity : BaseMvvmActivity<ProfilerActivityEditPhoneBind
     }
 
     inner class PhoneClickHandler {
-        fun onSendCodeClick() {
-            //获取验证码
+        fun submit() {
+            //校验验证码
             mViewModel.sendSmsCode()
         }
 
-        fun onNextClick() {
-            //检查手机号
-            if (FastClickUtils.isFastClick()) return
+        fun sendCode() {
+            //检查手机号并获取验证码
+            if (ClickUtils.isWithinInterval()) return
             // The argument is true on the old-number page and false on the new-number page.
             mViewModel.checkPhone(!isNewPage)
         }

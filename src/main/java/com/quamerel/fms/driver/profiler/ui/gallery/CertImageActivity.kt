@@ -10,14 +10,14 @@ import com.quamerel.fms.driver.profiler.data.source.other.SelectDataFactory
 import com.quamerel.fms.driver.profiler.network.body.ProfilerBody
 import com.quamerel.tms.driver.profiler.R
 import com.quamerel.tms.driver.profiler.databinding.ProfilerActivityCertImageBinding
-import core.driver.lib.base.binding.BindingVariables
+import app.databinding.BindingVariables
 import app.util.ResourceUtils
 import app.util.StatusBarHelper
 import app.util2.PictureResultHandler
 import app.event.AppLiveEvent
 import app.event.AppLiveEventBus
 import profiler.edit.state.EditTextState
-import core.driver.module.data.binding.BindingIds
+import com.quamerel.fms.driver.BR
 import java.io.File
 
 class CertImageActivity : BaseMvvmActivity<ProfilerActivityCertImageBinding, ProfilerViewModel>() {
@@ -30,8 +30,8 @@ class CertImageActivity : BaseMvvmActivity<ProfilerActivityCertImageBinding, Pro
     private var editProfilerFlag: Int = -1
 
     override fun initStatusBar() {
-        StatusBarHelper.setColor(this, ResourceUtils.getColor(R.color.black), 0)
-        StatusBarHelper.setupWindow(this)
+        StatusBarHelper.setStatusBarColor(this, ResourceUtils.getColor2(R.color.black), 0)
+        StatusBarHelper.setTranslucent(this)
     }
 
     override fun createViewModel(): ProfilerViewModel {
@@ -52,8 +52,8 @@ class CertImageActivity : BaseMvvmActivity<ProfilerActivityCertImageBinding, Pro
     }
     override fun getDataBindingConfig(): BindingVariables {
         return BindingVariables(R.layout.profiler_activity_cert_image)
-            .setVariable(BindingIds.clickRightListener, ImagePickerClickListener())
-            .setVariable(BindingIds.imageData, imageField)
+            .setVariable(BR.clickRight, ImagePickerClickListener())
+            .setVariable(BR.imageData, imageField)
     }
 
     /**

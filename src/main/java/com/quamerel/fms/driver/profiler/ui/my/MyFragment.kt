@@ -7,11 +7,11 @@ import com.quamerel.fms.driver.profiler.ui.about.AboutActivity
 import com.quamerel.fms.driver.profiler.ui.detail.ProfilerActivity
 import com.quamerel.tms.driver.profiler.R
 import com.quamerel.tms.driver.profiler.databinding.ProfilerFragmentMineBinding
-import core.driver.lib.base.binding.BindingVariables
-import core.driver.lib.base.ext.doubleToIntOrDefault
-import core.driver.lib.base.ext.integerOrDefault
-import core.driver.lib.common.tools.helper.FastClickUtils
-import core.driver.module.data.binding.BindingIds
+import app.databinding.BindingVariables
+import app.ext.doubleToIntOrDefault
+import app.ext.integerOrDefault
+import app.util2.ClickUtils
+import com.quamerel.fms.driver.BR
 import org.jetbrains.anko.internals.AnkoInternals
 
 @Route(path = "/profiler/my")
@@ -29,8 +29,8 @@ class MyFragment : BaseMvvmFragment<ProfilerFragmentMineBinding, MyViewModel>() 
 
     override fun getViewConfig(): BindingVariables {
         return BindingVariables(R.layout.profiler_fragment_mine)
-            .setVariable(BindingIds.navigationHandler, NavigationHandler())
-            .setVariable(BindingIds.viewModel, viewModel)
+            .setVariable(BR.presenter, NavigationHandler())
+            .setVariable(BR.viewModel, viewModel)
     }
     override fun loadData() {
         viewModel.grade.observe(this) {
@@ -69,7 +69,7 @@ class MyFragment : BaseMvvmFragment<ProfilerFragmentMineBinding, MyViewModel>() 
         fun navigateToProfiler() {
             // The fast-click guard drops repeated taps, so a double tap does not open two
             // activities.
-            if (FastClickUtils.isAllowClick()) {
+            if (ClickUtils.isIntervalElapsed()) {
                 startActivity(
                     AnkoInternals.createIntent(
                         requireContext(),
@@ -80,7 +80,7 @@ class MyFragment : BaseMvvmFragment<ProfilerFragmentMineBinding, MyViewModel>() 
             }
         }
         fun navigateToAbout() {
-            if (FastClickUtils.isAllowClick()) {
+            if (ClickUtils.isIntervalElapsed()) {
                 startActivity(
                     AnkoInternals.createIntent(
                         requireContext(),

@@ -34,7 +34,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
         profilerData.flag = 1
         profilerData.title = "\u5934\u50cf"
         profilerData.viewType = 1
-        profilerData.showIn = false
+        profilerData.isShowIn = false
         profilerDataList.add(profilerData)
     }
 
@@ -44,7 +44,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
         profilerData.title = "\u771f\u5b9e\u59d3\u540d"
         profilerData.hint = "\u8bf7\u8f93\u5165\u771f\u5b9e\u59d3\u540d"
         profilerData.viewType = 2
-        profilerData.showIn = false
+        profilerData.isShowIn = false
         profilerDataList.add(profilerData)
     }
 
@@ -54,7 +54,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
         profilerData.title = "\u7535\u8bdd"
         profilerData.hint = "\u8bf7\u8f93\u5165\u7535\u8bdd"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -64,7 +64,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
         profilerData.title = "\u6027\u522b"
         profilerData.hint = "\u8bf7\u9009\u62e9\u6027\u522b"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -74,7 +74,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
         profilerData.title = "\u8eab\u4efd\u8bc1"
         profilerData.hint = "\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -87,7 +87,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
         profilerData.title = "\u5e74\u9f84"
         profilerData.hint = "0"
         profilerData.viewType = 2
-        profilerData.showIn = false
+        profilerData.isShowIn = false
         profilerDataList.add(profilerData)
     }
 
@@ -97,7 +97,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
         profilerData.title = "\u7c4d\u8d2f"
         profilerData.hint = "\u8bf7\u9009\u62e9\u7c4d\u8d2f"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -107,7 +107,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
         profilerData.title = "\u5b66\u5386"
         profilerData.hint = "\u8bf7\u9009\u62e9\u5b66\u5386"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -117,7 +117,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
         profilerData.title = "\u5f53\u524d\u5730\u5740"
         profilerData.hint = "\u8bf7\u8f93\u5165\u5f53\u524d\u5730\u5740"
         profilerData.viewType = 3
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -130,7 +130,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
         profilerData.title = "\u6240\u5c5e\u90e8\u95e8"
         profilerData.hint = ""
         profilerData.viewType = 2
-        profilerData.showIn = false
+        profilerData.isShowIn = false
         profilerDataList.add(profilerData)
     }
 
@@ -138,7 +138,7 @@ class ProfilerBaseImpl : ProfilerDataFactory {
      * Hands out the backing ArrayList itself, not a copy. Changes to its ProfilerData entries are
      * seen by every later caller of this instance.
      */
-    override fun getList(): List<ProfilerData> {
+    override fun getList(): MutableList<ProfilerData> {
         return profilerDataList
     }
 }

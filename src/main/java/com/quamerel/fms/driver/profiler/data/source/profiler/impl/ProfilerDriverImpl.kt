@@ -35,7 +35,7 @@ class ProfilerDriverImpl : ProfilerDataFactory {
         profilerData.title = "\u9a7e\u9a76\u8bc1\u4fe1\u606f"
         profilerData.content="\u4e0a\u4f20\u539f\u4ef6"
         profilerData.viewType = 1
-        profilerData.showIn = false
+        profilerData.isShowIn = false
         profilerDataList.add(profilerData)
     }
 
@@ -45,7 +45,7 @@ class ProfilerDriverImpl : ProfilerDataFactory {
         profilerData.title = "\u9a7e\u9a76\u8bc1\u53f7"
         profilerData.hint = "\u65e0"
         profilerData.viewType = 2
-        profilerData.showIn = false
+        profilerData.isShowIn = false
         profilerDataList.add(profilerData)
     }
 
@@ -59,7 +59,7 @@ class ProfilerDriverImpl : ProfilerDataFactory {
         profilerData.title = "\u53d1\u8bc1\u673a\u5173"
         profilerData.hint = "\u8bf7\u8f93\u5165\u53d1\u8bc1\u673a\u5173"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -69,7 +69,7 @@ class ProfilerDriverImpl : ProfilerDataFactory {
         profilerData.title = "\u9a7e\u9a76\u8bc1\u6863\u6848\u53f7"
         profilerData.hint = "\u8bf7\u8f93\u5165\u9a7e\u9a76\u8bc1\u6863\u6848\u53f7"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -79,7 +79,7 @@ class ProfilerDriverImpl : ProfilerDataFactory {
         profilerData.title = "\u51c6\u9a7e\u8f66\u578b"
         profilerData.hint = "\u8bf7\u9009\u62e9\u51c6\u9a7e\u8f66\u578b"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -89,7 +89,7 @@ class ProfilerDriverImpl : ProfilerDataFactory {
         profilerData.title = "\u521d\u6b21\u9886\u8bc1\u65e5\u671f"
         profilerData.hint = "\u8bf7\u9009\u62e9\u521d\u6b21\u9886\u8bc1\u65e5\u671f"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -103,7 +103,7 @@ class ProfilerDriverImpl : ProfilerDataFactory {
         profilerData.title = "\u9a7e\u9f84"
         profilerData.hint = "0\u5e74"
         profilerData.viewType = 2
-        profilerData.showIn = false
+        profilerData.isShowIn = false
         profilerDataList.add(profilerData)
     }
 
@@ -116,14 +116,14 @@ class ProfilerDriverImpl : ProfilerDataFactory {
         profilerData.title = "\u9a7e\u9a76\u8bc1\u6709\u6548\u671f"
         profilerData.hint = "\u8bf7\u9009\u62e9\u9a7e\u9a76\u8bc1\u6709\u6548\u671f"
         profilerData.viewType = 3
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
     /**
      * Returns the same backing ArrayList on every call, not a copy.
      */
-    override fun getList(): List<ProfilerData> {
+    override fun getList(): MutableList<ProfilerData> {
         return profilerDataList
     }
 }

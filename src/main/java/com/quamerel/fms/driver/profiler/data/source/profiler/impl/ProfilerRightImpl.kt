@@ -35,7 +35,7 @@ class ProfilerRightImpl : ProfilerDataFactory {
         profilerData.title = "\u4ece\u4e1a\u8d44\u683c\u8bc1\u4fe1\u606f"
         profilerData.content="\u4e0a\u4f20\u539f\u4ef6"
         profilerData.viewType = 1
-        profilerData.showIn = false
+        profilerData.isShowIn = false
         profilerDataList.add(profilerData)
     }
 
@@ -49,7 +49,7 @@ class ProfilerRightImpl : ProfilerDataFactory {
         profilerData.title = "\u4ece\u4e1a\u8d44\u683c\u8bc1\u53f7"
         profilerData.hint = "\u65e0"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -59,7 +59,7 @@ class ProfilerRightImpl : ProfilerDataFactory {
         profilerData.title = "\u53d1\u8bc1\u673a\u5173"
         profilerData.hint = "\u8bf7\u8f93\u5165\u53d1\u8bc1\u673a\u5173"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -69,7 +69,7 @@ class ProfilerRightImpl : ProfilerDataFactory {
         profilerData.title = "\u4ece\u4e1a\u8d44\u683c\u7c7b\u578b"
         profilerData.hint = "\u8bf7\u9009\u62e9\u4ece\u4e1a\u8d44\u683c\u7c7b\u578b"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -79,7 +79,7 @@ class ProfilerRightImpl : ProfilerDataFactory {
         profilerData.title = "\u53d1\u8bc1\u65e5\u671f"
         profilerData.hint = "\u8bf7\u9009\u62e9\u53d1\u8bc1\u65e5\u671f"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -89,7 +89,7 @@ class ProfilerRightImpl : ProfilerDataFactory {
         profilerData.title = "\u4ece\u4e1a\u8d44\u683c\u8bc1\u6709\u6548\u671f"
         profilerData.hint = "\u8bf7\u9009\u62e9\u4ece\u4e1a\u8d44\u683c\u8bc1\u6709\u6548\u671f"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -99,7 +99,7 @@ class ProfilerRightImpl : ProfilerDataFactory {
         profilerData.title = "\u4f53\u68c0\u65e5\u671f"
         profilerData.hint = "\u8bf7\u9009\u62e9\u4f53\u68c0\u65e5\u671f"
         profilerData.viewType = 2
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
@@ -112,14 +112,14 @@ class ProfilerRightImpl : ProfilerDataFactory {
         profilerData.title = "\u4f53\u68c0\u6709\u6548\u671f"
         profilerData.hint = "\u8bf7\u9009\u62e9\u4f53\u68c0\u6709\u6548\u671f"
         profilerData.viewType = 3
-        profilerData.showIn = true
+        profilerData.isShowIn = true
         profilerDataList.add(profilerData)
     }
 
     /**
      * Returns the same backing ArrayList on every call, not a copy, so callers share its entries.
      */
-    override fun getList(): List<ProfilerData> {
+    override fun getList(): MutableList<ProfilerData> {
         return profilerDataList
     }
 }
