@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // PENDING-MODULE result.add(new com.quamerel.fms.driver.task.DataBinderMapperImpl());
     result.add(new com.quamerel.fms.driver.user.DataBinderMapperImpl());
     // PENDING-MODULE result.add(new com.quamerel.fms.driver.vehicle.DataBinderMapperImpl());
-    // PENDING-MODULE result.add(new com.quamerel.tms.driver.profiler.DataBinderMapperImpl());
+    result.add(new com.quamerel.tms.driver.profiler.DataBinderMapperImpl());
     return result;
   }
 

@@ -120,7 +120,7 @@ class ProfilerViewModel : BaseViewModel() {
     /**
      * 简历用户详情
      */
-    val userDetail = EventMediatorLiveData<UserDetailEntity?>()
+    val userDetail = EventMediatorLiveData<UserDetailEntity>()
 
     /**
      * 城市

@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.quamerel.fms.base.ui.adapter.XRvMultiItemTypeAdapter
+import profiler.adapter.BottomItemDelegate
+import profiler.adapter.MiddleItemDelegate
+import profiler.adapter.TopItemDelegate
 import com.quamerel.fms.driver.profiler.data.source.profiler.ProfilerData
 import com.quamerel.tms.driver.profiler.R
 
