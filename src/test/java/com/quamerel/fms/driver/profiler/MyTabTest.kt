@@ -49,11 +49,12 @@ class MyTabTest {
     fun myTabShowsTheDriverAndOpensProfileAndAbout() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragmentLoader()).commitNow()
-        waitUntil { texts(host).containsAll(listOf("张伟", PHONE, "顺通物流一车队")) }
         val score = post("fmsapi/driver/getDriverScore.json", "driverId" to "10001").asJsonObject
-        val counters = texts(host).map { it.replace(Regex("\\s"), "") }
-        assertTrue(counters.toString(), counters.contains("${score["totalScore"].asDouble.toInt()}分"))
-        assertTrue(counters.toString(), counters.contains("${score["num"].asInt}单"))
+        val counters = listOf("${score["totalScore"].asDouble.toInt()}分", "${score["num"].asInt}单")
+        assertTrue(score.toString(), score["num"].asInt > 0)
+        waitUntil {
+            texts(host).map { it.replace(Regex("\\s"), "") }.containsAll(listOf("张伟", PHONE, "顺通物流一车队") + counters)
+        }
 
         val root = host.window.decorView
         click(root, "个人资料")

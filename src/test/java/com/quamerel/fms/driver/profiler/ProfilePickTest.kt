@@ -44,7 +44,7 @@ class ProfilePickTest {
     private fun wheelLabels(): List<String> {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val wheel = ProfilerTestSupport.find(latestDialog().window!!.decorView) { it is NumberPicker } as NumberPicker
-        return wheel.displayedValues.toList()
+        return wheel.displayedValues?.toList().orEmpty()
     }
 
     @Test

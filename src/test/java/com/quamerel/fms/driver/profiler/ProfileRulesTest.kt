@@ -1,6 +1,7 @@
 package com.quamerel.fms.driver.profiler
 
 import android.content.Intent
+import android.os.Looper
 import android.text.InputType
 import app.profiler.input.callback.BodyCallback
 import app.profiler.input.callback.BodyResultDispatcher
@@ -11,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import profiler.edit.rule.EditRuleRegistry
 
@@ -27,6 +29,11 @@ class ProfileRulesTest {
             }
         })
         return json
+    }
+
+    private fun lastToast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()
     }
 
     @Test
@@ -48,7 +55,7 @@ class ProfileRulesTest {
         mapOf(3 to "手机号输入错误", 5 to "身份证号错误", 9 to "地址没获取到", 19 to "驾驶证发证机关没获取到",
             20 to "驾驶证档案号没获取到", 34 to "从业资格证号没获取到", 35 to "从业资格证发证机关没获取到").forEach { (flag, message) ->
             assertEquals("{\"id\":10001}", updateBody(flag, Intent().putExtra("RESULT_KEY_INPUT_VALUE", "")))
-            assertEquals(message, ShadowToast.getTextOfLatestToast())
+            assertEquals(message, lastToast())
         }
     }
 
@@ -61,7 +68,7 @@ class ProfileRulesTest {
             assertEquals(flag == 5, input.mInputType == InputType.TYPE_CLASS_NUMBER)
             assertEquals(flag != 5, rules.validate(flag, "12345"))
         }
-        assertEquals("非法身份证", ShadowToast.getTextOfLatestToast())
+        assertEquals("非法身份证", lastToast())
         assertEquals(true, rules.validate(5, "110105199003020028"))
     }
 }

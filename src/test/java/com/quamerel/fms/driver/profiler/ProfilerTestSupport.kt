@@ -23,6 +23,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -91,17 +92,18 @@ object ProfilerTestSupport {
         AppTestSupport.waitUntil { content(activity, flag) == shown }
     }
 
-    /** Starts the screen [activity] asked for last; also gives the intent it was asked with. */
-    fun <T : Activity> nextScreen(activity: Activity, type: Class<T>): Pair<T, Intent> {
+    /** Starts the screen [activity] asked for last; also gives the request code it asked with. */
+    fun <T : Activity> nextScreen(activity: Activity, type: Class<T>): Pair<T, Int> {
+        AppTestSupport.waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(type.name, started.intent.component!!.className)
-        return Robolectric.buildActivity(type, started.intent).setup().get() to started.intent
+        return Robolectric.buildActivity(type, started.intent).setup().get() to started.requestCode
     }
 
     /** Hands the result [screen] finished with back to [caller], as Android does. */
-    fun returnResult(caller: Activity, screen: Activity, request: Intent) {
-        assert(screen.isFinishing)
-        shadowOf(caller).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    fun returnResult(caller: Activity, screen: Activity, requestCode: Int) {
+        assertTrue(screen.isFinishing)
+        shadowOf(caller).callOnActivityResult(requestCode, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         AppTestSupport.waitUntil { true }
     }
 
@@ -141,7 +143,7 @@ object ProfilerTestSupport {
         assertEquals(188, started.requestCode)
         val file = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         val media = LocalMedia().apply { path = file.path }
-        shadowOf(caller).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(media)))
+        shadowOf(caller).callOnActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
         return file
     }
 }
