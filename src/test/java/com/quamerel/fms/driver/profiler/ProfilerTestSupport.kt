@@ -2,7 +2,6 @@ package com.quamerel.fms.driver.profiler
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton

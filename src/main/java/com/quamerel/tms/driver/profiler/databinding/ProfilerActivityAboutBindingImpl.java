@@ -192,7 +192,7 @@ public class ProfilerActivityAboutBindingImpl extends ProfilerActivityAboutBindi
             // 0x29 is FirstItem (0x1), viewModel (0x8) and invalidate (0x20).
             if ((dirtyFlags & 0x29L) != 0) {
                     if (viewModel != null) {
-                        // read AboutViewModel.FirstItem
+                        // read AboutViewModel.servicePhone
                         firstItem = viewModel.getServicePhone();
                     }
                     // This runs even with null, so slot 0 stops listening to the previous view
@@ -201,33 +201,33 @@ public class ProfilerActivityAboutBindingImpl extends ProfilerActivityAboutBindi
 
 
                     if (firstItem != null) {
-                        // read AboutViewModel.FirstItem.get()
+                        // read AboutViewModel.servicePhone.get()
                         firstItemGet = firstItem.get();
                     }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
                     if (viewModel != null) {
-                        // read AboutViewModel.SecondItem
+                        // read AboutViewModel.websiteUrl
                         secondItem = viewModel.getWebsiteUrl();
                     }
                     updateRegistration(1, secondItem);
 
 
                     if (secondItem != null) {
-                        // read AboutViewModel.SecondItem.get()
+                        // read AboutViewModel.websiteUrl.get()
                         secondItemGet = secondItem.get();
                     }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                     if (viewModel != null) {
-                        // read AboutViewModel.DescText
+                        // read AboutViewModel.versionName
                         descText = viewModel.getVersionName();
                     }
                     updateRegistration(2, descText);
 
 
                     if (descText != null) {
-                        // read AboutViewModel.DescText.get()
+                        // read AboutViewModel.versionName.get()
                         descTextGet = descText.get();
                     }
             }
@@ -295,9 +295,9 @@ public class ProfilerActivityAboutBindingImpl extends ProfilerActivityAboutBindi
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.FirstItem
-        flag 1 (0x2L): viewModel.SecondItem
-        flag 2 (0x4L): viewModel.DescText
+        flag 0 (0x1L): viewModel.servicePhone
+        flag 1 (0x2L): viewModel.websiteUrl
+        flag 2 (0x4L): viewModel.versionName
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): presenter
         flag 5 (0x20L): null

@@ -138,7 +138,7 @@ public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertIm
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (imageData != null) {
-                    // read imageData.content
+                    // read imageData.text
                     imageDataContent = imageData.getText();
                 }
                 // Registering null when imageData or its content is null stops listening to the
@@ -147,7 +147,7 @@ public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertIm
 
 
                 if (imageDataContent != null) {
-                    // read imageData.content.get()
+                    // read imageData.text.get()
                     imageDataGet = imageDataContent.get();
                 }
         }
@@ -167,7 +167,7 @@ public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertIm
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): imageData.content
+        flag 0 (0x1L): imageData.text
         flag 1 (0x2L): clickRight
         flag 2 (0x4L): imageData
         flag 3 (0x8L): null

@@ -225,7 +225,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
 
                     androidx.databinding.ObservableField<java.lang.String> viewModelTextA = null;
                     if (viewModel != null) {
-                        // read viewModel.textA
+                        // read viewModel.department
                         viewModelTextA = viewModel.getDepartment();
                     }
                     // Registration runs even when the field is null, so slot 0 always tracks the
@@ -236,7 +236,7 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
                     // With no view model or no field, the value keeps its default: null for text,
                     // 0 for the ints.
                     if (viewModelTextA != null) {
-                        // read viewModel.textA.get()
+                        // read viewModel.department.get()
                         viewModelTextAGet = viewModelTextA.get();
                     }
                 }
@@ -274,14 +274,14 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
 
                     androidx.databinding.ObservableField<java.lang.String> viewModelTextC = null;
                     if (viewModel != null) {
-                        // read viewModel.textC
+                        // read viewModel.userName
                         viewModelTextC = viewModel.getUserName();
                     }
                     updateRegistration(3, viewModelTextC);
 
 
                     if (viewModelTextC != null) {
-                        // read viewModel.textC.get()
+                        // read viewModel.userName.get()
                         viewModelTextCGet = viewModelTextC.get();
                     }
                 }
@@ -289,14 +289,14 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
 
                     androidx.databinding.ObservableField<java.lang.String> viewModelTextB = null;
                     if (viewModel != null) {
-                        // read viewModel.textB
+                        // read viewModel.address
                         viewModelTextB = viewModel.getAddress();
                     }
                     updateRegistration(4, viewModelTextB);
 
 
                     if (viewModelTextB != null) {
-                        // read viewModel.textB.get()
+                        // read viewModel.address.get()
                         viewModelTextBGet = viewModelTextB.get();
                     }
                 }
@@ -304,14 +304,14 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
 
                     androidx.databinding.ObservableField<java.lang.String> viewModelTextD = null;
                     if (viewModel != null) {
-                        // read viewModel.textD
+                        // read viewModel.idNumber
                         viewModelTextD = viewModel.getIdNumber();
                     }
                     updateRegistration(5, viewModelTextD);
 
 
                     if (viewModelTextD != null) {
-                        // read viewModel.textD.get()
+                        // read viewModel.idNumber.get()
                         viewModelTextDGet = viewModelTextD.get();
                     }
                 }
@@ -385,12 +385,12 @@ public class ProfilerFragmentMineBindingImpl extends ProfilerFragmentMineBinding
 
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): viewModel.textA
+        flag 0 (0x1L): viewModel.department
         flag 1 (0x2L): viewModel.gradeId
         flag 2 (0x4L): viewModel.entityType
-        flag 3 (0x8L): viewModel.textC
-        flag 4 (0x10L): viewModel.textB
-        flag 5 (0x20L): viewModel.textD
+        flag 3 (0x8L): viewModel.userName
+        flag 4 (0x10L): viewModel.address
+        flag 5 (0x20L): viewModel.idNumber
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): presenter
         flag 8 (0x100L): null
