@@ -14,7 +14,6 @@ import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.quamerel.fms.driver.AppTestSupport
-import com.quamerel.fms.driver.common.data.UserEntity
 import com.quamerel.fms.driver.common.data.account.AccountManager
 import com.quamerel.fms.driver.profiler.data.source.profiler.ProfilerDataBuilder
 import com.quamerel.fms.driver.profiler.ui.detail.ProfilerActivity
@@ -32,24 +31,17 @@ import java.io.File
 /** Logging in through the backend's own endpoints, reading what it stored, and driving the profile screens. */
 object ProfilerTestSupport {
     const val PHONE = "13800000001"
-    private var jwt = ""
 
-    /** Fresh seed data, then the login flow (SMS code, login token, JWT) saved as the app saves it. */
+    /** Fresh seed data, then signed in as the login screen leaves the app. */
     fun login() {
         AppTestSupport.backend.reset()
-        jwt = ""
-        post("fmsapi/user/getSmsCode.json", "phone" to PHONE, "type" to "3")
-        val login = post("fmsapi/user/login.json", "phone" to PHONE, "smsCode" to AppTestSupport.backend.smsCode(PHONE)).asJsonObject
-        val token = login["token"].asString
-        jwt = post("fmsapi/security/generateToken.json", "token" to token).asString
-        AccountManager.getInstance().clearUser()
-        AccountManager.getInstance().saveUser(UserEntity(token, jwt, login["entityId"].asInt, 0))
+        AppTestSupport.signIn(PHONE)
     }
 
     fun post(path: String, vararg form: Pair<String, String>): JsonElement {
         val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
         val request = Request.Builder().url(AppTestSupport.backend.baseUrl() + path).post(body)
-            .apply { if (jwt.isNotEmpty()) header("Authorization", "Bearer $jwt") }.build()
+            .header("Authorization", "Bearer ${AccountManager.getInstance().jwtToken()}").build()
         OkHttpClient().newCall(request).execute().use {
             val answer = JsonParser.parseString(it.body!!.string()).asJsonObject
             assertEquals(answer.toString(), 1, answer["code"].asInt)
