@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.binding.HeaderBarBindings;
 import app.binding.ImageBindings;
 import profiler.edit.state.EditTextState;
-import app.profiler.BR;
+import com.quamerel.fms.driver.BR;
 
 public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertImageBinding  {
 
@@ -107,7 +107,7 @@ public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertIm
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 only ever holds imageData.getContent(), which matches this cast.
+                // Slot 0 only ever holds imageData.getText(), which matches this cast.
                 return onChangeImageData((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
@@ -138,8 +138,8 @@ public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertIm
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (imageData != null) {
-                    // read imageData.content
-                    imageDataContent = imageData.getContent();
+                    // read imageData.text
+                    imageDataContent = imageData.getText();
                 }
                 // Registering null when imageData or its content is null stops listening to the
                 // previous content field.
@@ -147,13 +147,13 @@ public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertIm
 
 
                 if (imageDataContent != null) {
-                    // read imageData.content.get()
+                    // read imageData.text.get()
                     imageDataGet = imageDataContent.get();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            HeaderBarBindings.bindClickRight(this.headerBar, clickRight);
+            HeaderBarBindings.bindOnClickRight(this.headerBar, clickRight);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -167,7 +167,7 @@ public class ProfilerActivityCertImageBindingImpl extends ProfilerActivityCertIm
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): imageData.content
+        flag 0 (0x1L): imageData.text
         flag 1 (0x2L): clickRight
         flag 2 (0x4L): imageData
         flag 3 (0x8L): null
