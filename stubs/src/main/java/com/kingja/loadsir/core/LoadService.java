@@ -2,7 +2,6 @@
 // It has only the members this app calls.
 package com.kingja.loadsir.core;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +31,6 @@ public class LoadService<T> {
     private final Callback.OnReloadListener onReloadListener;
     private final Map<Class<? extends Callback>, Callback> callbacks = new HashMap<>();
     private final Map<Class<? extends Callback>, View> stateViews = new HashMap<>();
-    private Class<? extends Callback> currentCallback = SuccessCallback.class;
 
     LoadService(Object target, Callback.OnReloadListener onReloadListener, List<Callback> callbacks,
                 Class<? extends Callback> defaultCallback) {
@@ -61,13 +59,6 @@ public class LoadService<T> {
         if (target instanceof View) {
             return (View) target;
         }
-        if (target instanceof Activity) {
-            ViewGroup root = ((Activity) target).findViewById(android.R.id.content);
-            if (root != null && root.getChildCount() > 0) {
-                return root.getChildAt(0);
-            }
-            throw new IllegalStateException("the activity has no content view to register");
-        }
         throw new IllegalArgumentException("unsupported LoadSir target: " + target);
     }
 
@@ -88,7 +79,6 @@ public class LoadService<T> {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         content.setVisibility(View.INVISIBLE);
-        currentCallback = callback;
     }
 
     /** Shows the registered content again and removes any state view. */
@@ -97,22 +87,12 @@ public class LoadService<T> {
             loadLayout.removeView(stateView);
         }
         content.setVisibility(View.VISIBLE);
-        currentCallback = SuccessCallback.class;
     }
 
     /** Hands the state's view (inflated now if needed) to the transport right away. */
     public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
         transport.order(context, stateView(callback));
         return this;
-    }
-
-    /** The container that took the target's place in its parent. */
-    public FrameLayout getLoadLayout() {
-        return loadLayout;
-    }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return currentCallback;
     }
 
     private View stateView(Class<? extends Callback> callbackClass) {

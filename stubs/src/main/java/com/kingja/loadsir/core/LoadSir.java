@@ -40,7 +40,7 @@ public class LoadSir {
     }
 
     /**
-     * Wraps target (a View inside a parent, or an Activity, whose content view is used) and shows
+     * Wraps target (a View inside a parent) and shows
      * the default callback, if one was set.
      */
     public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
