@@ -65,6 +65,27 @@ object AppTestSupport {
         }
     }
 
+    /** Runs [block] with the app's exitProcess recorded (and refused) instead of ending the test JVM. */
+    fun exitsDuring(block: () -> Unit): List<Int> {
+        val exits = mutableListOf<Int>()
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) {
+                exits += status
+                throw SecurityException("exit")
+            }
+
+            override fun checkPermission(perm: java.security.Permission) {}
+        })
+        try {
+            block()
+        } finally {
+            @Suppress("DEPRECATION")
+            System.setSecurityManager(null)
+        }
+        return exits
+    }
+
     /** Runs the main looper until [condition] holds; HTTP answers arrive on OkHttp threads and are posted to it. */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -10,7 +10,6 @@ import com.quamerel.fms.driver.main.ui.main.MainActivity
 import com.quamerel.fms.driver.user.ui.login.LoginActivity
 import com.quamerel.fms.driver.user.ui.protocol.ProtocolActivity
 import com.quamerel.fms.driver.user.weigets.UserAgreeView
-import java.security.Permission
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -143,23 +142,7 @@ class LoginTest {
     fun backTwiceWithinTwoSecondsExits() {
         assertEquals("再按一次退出程序", toastAfter { login.onBackPressed() })
         assertFalse(login.isFinishing)
-        val exits = mutableListOf<Int>()
-        @Suppress("DEPRECATION")
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkExit(status: Int) {
-                exits += status
-                throw SecurityException("exit")
-            }
-
-            override fun checkPermission(perm: Permission) {}
-        })
-        try {
-            login.onBackPressed()
-        } finally {
-            @Suppress("DEPRECATION")
-            System.setSecurityManager(null)
-        }
-        assertEquals(listOf(0), exits)
+        assertEquals(listOf(0), AppTestSupport.exitsDuring { login.onBackPressed() })
         assertTrue(login.isFinishing)
     }
 }
