@@ -65,6 +65,14 @@ object AppTestSupport {
         }
     }
 
+    /**
+     * The app ignores a tap within 500 ms (real time) of any earlier one, app-wide (app.util2.ClickUtils); this stands
+     * for the user's pause before the next tap.
+     */
+    fun pauseBetweenTaps() {
+        app.util2.ClickUtils::class.java.getDeclaredField("lastTimeMillis").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
     /** Runs [block] with the app's exitProcess recorded (and refused) instead of ending the test JVM. */
     fun exitsDuring(block: () -> Unit): List<Int> {
         val exits = mutableListOf<Int>()

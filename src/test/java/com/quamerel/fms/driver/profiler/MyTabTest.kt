@@ -59,7 +59,7 @@ class MyTabTest {
         val root = host.window.decorView
         click(root, "个人资料")
         assertEquals(ProfilerActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        Thread.sleep(510)
+        AppTestSupport.pauseBetweenTaps()
         click(root, "关于我们")
         assertEquals(AboutActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }

@@ -102,7 +102,7 @@ class ProfileEditTest {
         oldPage.onEnterAnimationComplete()
         waitUntil { oldPage.mBinding.phoneEdit.text.toString() == PHONE }
         assertFalse(oldPage.mBinding.phoneEdit.isEnabled)
-        Thread.sleep(510)
+        AppTestSupport.pauseBetweenTaps()
         oldPage.mBinding.getCodeButton.performClick()
         waitUntil { oldPage.mBinding.getCodeButton.text.toString() == "60s" }
         assertFalse(ProfilerTestSupport.find(oldPage.window.decorView) { (it as? Button)?.text == "下一步" }!!.isEnabled)
@@ -113,7 +113,7 @@ class ProfileEditTest {
         newPage.onEnterAnimationComplete()
         waitUntil { newPage.mBinding.phoneEdit.isEnabled }
         newPage.mBinding.phoneEdit.setText("13900000009")
-        Thread.sleep(510)
+        AppTestSupport.pauseBetweenTaps()
         newPage.mBinding.getCodeButton.performClick()
         waitUntil { backend.smsCode("13900000009") != null }
         newPage.mBinding.codeEdit.setText("0000")

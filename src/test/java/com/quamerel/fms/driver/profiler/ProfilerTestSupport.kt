@@ -72,7 +72,7 @@ object ProfilerTestSupport {
     fun content(activity: Activity, flag: Int): String = AppTestSupport.texts(row(activity, flag)).getOrElse(1) { "" }
 
     fun tapRow(activity: Activity, flag: Int) {
-        Thread.sleep(510) // the list drops taps less than 500 ms apart
+        AppTestSupport.pauseBetweenTaps()
         row(activity, flag).performClick()
         AppTestSupport.waitUntil { true }
     }
@@ -129,6 +129,7 @@ object ProfilerTestSupport {
 
     /** The photo dialog's album button, then the image the gallery would hand back for request 188. */
     fun pickFromAlbum(caller: Activity, name: String): File {
+        Thread.sleep(510) // PictureSelector ignores an open within 500 ms (real time) of the one before
         click(latestDialog().window!!.decorView, "从相册选择")
         val started = shadowOf(caller).nextStartedActivityForResult
         assertEquals(188, started.requestCode)

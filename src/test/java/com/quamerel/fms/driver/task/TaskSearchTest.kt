@@ -72,7 +72,7 @@ class TaskSearchTest {
     }
 
     private fun submit(form: TaskSearchActivity): TaskSearchBtnReq {
-        Thread.sleep(600)  // a second search within the double-tap guard is ignored, as a user's would be
+        AppTestSupport.pauseBetweenTaps()
         form.findViewById<Button>(R.id.task_search_submit).performClick()
         val intent = shadowOf(form).nextStartedActivity
         assertEquals(TaskSearchListActivity::class.java.name, intent.component!!.className)

@@ -86,7 +86,7 @@ object TaskTestSupport {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
         AccountManager.getInstance().clearUser()
-        Thread.sleep(600)  // the app's double-tap guard is app-wide: the next test's first tap must not count as a repeat
+        AppTestSupport.pauseBetweenTaps()
     }
 
     /** An activity started with [intent] as the app starts it, after its enter animation (when it loads its data). */

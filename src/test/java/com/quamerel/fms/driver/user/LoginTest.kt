@@ -43,6 +43,7 @@ class LoginTest {
     init {
         // The account store keeps its preferences in a static cache that outlives each test's Application.
         AccountManager.getInstance().clearUser()
+        AppTestSupport.pauseBetweenTaps()
     }
 
     private val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -7,15 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.quamerel.fms.driver.AppTestSupport
-import com.quamerel.fms.driver.common.data.UserEntity
-import com.quamerel.fms.driver.common.data.account.AccountManager
 import com.quamerel.fms.driver.main.ui.main.VehicleFragmentLoader
 import com.quamerel.fms.driver.vehicle.ui.list.VehicleListFragment
-import org.json.JSONObject
 import org.robolectric.Robolectric
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** The vehicle tab as a driver reaches it: logged in through the backend's endpoints, the main screen's page. */
 object VehicleTestSupport {
@@ -23,16 +17,9 @@ object VehicleTestSupport {
     const val TRUCK2 = "京B67890(二号车)"
     const val VIN1 = "LFWSRXRJ5M1A00001"
 
-    /** The login screen's calls: SMS code, login.json (login token), generateToken.json (JWT); stores the user. */
     fun login(phone: String) {
-        val backend = AppTestSupport.backend
-        post("fmsapi/user/getSmsCode.json", "phone" to phone)
-        val login = post("fmsapi/user/login.json", "phone" to phone, "smsCode" to backend.smsCode(phone)).getJSONObject("data")
-        val token = login.getString("token")
-        val jwt = post("fmsapi/security/generateToken.json", "token" to token).getString("data")
-        AccountManager.getInstance().clearUser()  // as logging out does: the account cache outlives a test
-        AccountManager.getInstance().saveUser(UserEntity(token, jwt, -1, login.getInt("entityId")))
-        AccountManager.getInstance().setEntityId(login.getInt("entityId"))
+        AppTestSupport.signIn(phone)
+        AppTestSupport.pauseBetweenTaps()
     }
 
     /** Logs [phone] in and shows the vehicle tab's page (from the main screen's loader); waits for the title. */
@@ -59,13 +46,4 @@ object VehicleTestSupport {
         (0 until list.childCount).map { AppTestSupport.texts(list.getChildAt(it)).joinToString(" ") }
 
     fun <T : View> View.find(id: Int): T = findViewById(id)
-
-    private fun post(path: String, vararg form: Pair<String, String>): JSONObject {
-        val http = URL(AppTestSupport.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        http.doOutput = true
-        http.outputStream.use { out ->
-            out.write(form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
-        }
-        return JSONObject(http.inputStream.bufferedReader().readText())
-    }
 }
