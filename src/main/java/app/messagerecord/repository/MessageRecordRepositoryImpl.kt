@@ -15,6 +15,9 @@ class MessageRecordRepositoryImpl private constructor() : MessageRecordRepositor
     companion object {
         @JvmStatic
         val instance: MessageRecordRepositoryImpl by lazy { MessageRecordRepositoryImpl() }
+
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     /**

@@ -28,13 +28,13 @@ interface NotifyApi {
      */
     @POST("fmsapi/messageRecord/read.json")
     @FormUrlEncoded
-    fun markRead(@Field("id") id: Int): Call<BaseResponse<Any?>>
+    fun markRead(@Field("id") id: Int): Call<BaseResponse<Any>>
 
     /**
      * 全部标记为已读
      */
     @POST("fmsapi/messageRecord/read.json")
-    fun markAllRead(): Call<BaseResponse<Any?>>
+    fun markAllRead(): Call<BaseResponse<Any>>
 
     /**
      * Fetches the message records for one task, sent as the form field taskId. markRead,
@@ -66,6 +66,6 @@ interface NotifyApi {
     @FormUrlEncoded
     fun markTaskRead(
         @Field("taskId") id: Int
-    ): Call<BaseResponse<Any?>>
+    ): Call<BaseResponse<Any>>
 
 }

@@ -25,9 +25,9 @@ class TaskNavigator {
             -1, -2, 50 -> ARouter.getInstance().build("/task/history/detail")
                 .withLong("taskId", entity?.taskId?.toLong()!!)
                 .navigation(activity)
-            -9, -99 -> ToastUtils.c0(ResourceUtils.instance.getString(R.string.common_notify_abandonment))
+            -9, -99 -> ToastUtils.show(ResourceUtils.getString2(R.string.common_notify_abandonment))
             //其他状态不做跳转
-            else -> ToastUtils.c0(ResourceUtils.instance.getString(R.string.common_notify_detail_error))
+            else -> ToastUtils.show(ResourceUtils.getString2(R.string.common_notify_detail_error))
         }
     }
 }

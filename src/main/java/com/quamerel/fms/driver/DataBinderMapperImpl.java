@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.quamerel.fms.base.DataBinderMapperImpl());
     result.add(new com.quamerel.fms.driver.common.DataBinderMapperImpl());
     result.add(new com.quamerel.fms.driver.main.DataBinderMapperImpl());
-    // PENDING-MODULE result.add(new com.quamerel.fms.driver.notify.DataBinderMapperImpl());
+    result.add(new com.quamerel.fms.driver.notify.DataBinderMapperImpl());
     // PENDING-MODULE result.add(new com.quamerel.fms.driver.task.DataBinderMapperImpl());
     result.add(new com.quamerel.fms.driver.user.DataBinderMapperImpl());
     // PENDING-MODULE result.add(new com.quamerel.fms.driver.vehicle.DataBinderMapperImpl());

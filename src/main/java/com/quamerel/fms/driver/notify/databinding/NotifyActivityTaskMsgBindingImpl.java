@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quamerel.fms.driver.notify.R;
 
-import app.core.binding.module.notify.BR;
+import com.quamerel.fms.driver.BR;
 
 public class NotifyActivityTaskMsgBindingImpl extends NotifyActivityTaskMsgBinding  {
 
@@ -41,7 +41,7 @@ public class NotifyActivityTaskMsgBindingImpl extends NotifyActivityTaskMsgBindi
     super(bindingComponent, root, 0
         , (com.quamerel.fms.driver.common.weigets.HeaderBar) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag is no longer needed after mapping. It is cleared before setRootTag links this

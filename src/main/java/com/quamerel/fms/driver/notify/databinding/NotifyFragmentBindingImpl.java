@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quamerel.fms.driver.notify.R;
 
-import app.core.binding.module.notify.BR;
+import com.quamerel.fms.driver.BR;
 import app.notify.click.ItemClickListener;
 
 /**
- * Implements ItemClickListener.Callback so one listener object routes clicks back to handleClick
+ * Implements ItemClickListener.Callback so one listener object routes clicks back to onItemClick
  * with its source id.
  */
 public class NotifyFragmentBindingImpl extends NotifyFragmentBinding implements ItemClickListener.Callback {
@@ -101,7 +101,7 @@ public class NotifyFragmentBindingImpl extends NotifyFragmentBinding implements 
     this.mListener = Listener;
     synchronized(this) {
       // 0x2 records the change, but executeBindings acts only on 0x4. A new listener takes effect
-      // because handleClick reads mListener at click time.
+      // because onItemClick reads mListener at click time.
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.click);
@@ -134,7 +134,7 @@ public class NotifyFragmentBindingImpl extends NotifyFragmentBinding implements 
   }
 
   @Override
-  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     boolean listenerClickJavaLangObjectNull = false;
     // Reads the field once into a local, so a setListener(null) between the check and the call
     // cannot cause a NullPointerException.

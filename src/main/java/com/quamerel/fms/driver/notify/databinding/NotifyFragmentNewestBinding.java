@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamerel.fms.driver.notify.R;
 import com.quamerel.fms.driver.notify.bridge.state.NewestTaskViewModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Typed access to the views of notify_fragment_newest. The subclass supplies setViewModel and the

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quamerel.fms.driver.notify.R;
 
-import app.core.binding.module.notify.BR;
+import com.quamerel.fms.driver.BR;
 
 public class NotifyFragmentNewestBindingImpl extends NotifyFragmentNewestBinding  {
 
@@ -39,7 +39,7 @@ public class NotifyFragmentNewestBindingImpl extends NotifyFragmentNewestBinding
     // 2, then 1.
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag is no longer needed after mapping. It is cleared before setRootTag links this

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamerel.fms.driver.notify.R;
 import com.quamerel.fms.driver.notify.bridge.state.NewestTaskViewModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract binding for R.layout.notify_fragment_task. It holds each view that has an id as a final

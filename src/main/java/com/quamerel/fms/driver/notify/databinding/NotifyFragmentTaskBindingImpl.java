@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.quamerel.fms.driver.notify.R;
 
-import app.notify.data.binding.ids.BR;
+import com.quamerel.fms.driver.BR;
 
 /**
  * Generated binding for notify_fragment_task. It tracks no observable fields, so onFieldChange
@@ -42,7 +42,7 @@ public class NotifyFragmentTaskBindingImpl extends NotifyFragmentTaskBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.RelativeLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

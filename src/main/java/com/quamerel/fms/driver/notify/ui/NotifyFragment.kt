@@ -10,11 +10,10 @@ import com.quamerel.fms.driver.notify.databinding.NotifyFragmentBinding
 import com.quamerel.fms.driver.notify.ui.list.NewestFragment
 import com.quamerel.fms.driver.notify.ui.list.TaskFragment
 import app.databinding.BindingVariables
-import app.core.common.shared.ui.BR
+import com.quamerel.fms.driver.BR
 import app.event.AppLiveEvent
 import app.event.AppLiveEventBus
 import app.util.ResourceUtils
-import kotlinx.android.synthetic.main.notify_fragment.*
 
 /**
  * 通知 tab
@@ -29,8 +28,8 @@ class NotifyFragment : BaseMvvmFragment<NotifyFragmentBinding, NotifyViewModel>(
 
     override fun getViewConfig(): BindingVariables {
         return BindingVariables(R.layout.notify_fragment)
-            .setVariable(BR.viewModel, viewModel)
-            .setVariable(BR.listener, ViewModelRefresher())
+            .setVariable(BR.vm, viewModel)
+            .setVariable(BR.click, ViewModelRefresher())
     }
 
     // Bound into the layout as the listener, so a refresh from the view reloads the content.
@@ -47,7 +46,7 @@ class NotifyFragment : BaseMvvmFragment<NotifyFragmentBinding, NotifyViewModel>(
 
     // One shared observer. Every contentData change, null included, posts EVENT_TYPE_NOTIFY_READ
     // with 0, and the value itself is ignored.
-    object ReadEventObserver : Observer<Any> {
+    object ReadEventObserver : Observer<Any?> {
         override fun onChanged(it: Any?) {
             AppLiveEventBus.postEvent(
                 "EVENT_TYPE_NOTIFY_READ",
@@ -57,27 +56,27 @@ class NotifyFragment : BaseMvvmFragment<NotifyFragmentBinding, NotifyViewModel>(
     }
 
     override fun onPrepare() {
-        adjustPaddingForStatusBar(mBinding.rlBar)
+        adjustPaddingForStatusBar(mBinding.rootLayout)
         //tab 标题
-        val stringArray = listOf(
-            ResourceUtils.instance.getString2(R.string.notify_title_news),
-            ResourceUtils.instance.getString2(R.string.notify_title_task)
+        val stringArray = mutableListOf<String?>(
+            ResourceUtils.getString2(R.string.notify_title_news),
+            ResourceUtils.getString2(R.string.notify_title_task)
         )
         //创建fragment
         val listFragment = arrayListOf<BaseMvvmFragment<*, *>>(
             NewestFragment(),
             TaskFragment()
         )
-        mBinding.vpNotifyView.adapter = CommonTabViewPagerAdapter<BaseMvvmFragment<*, *>>(
+        mBinding.viewPager.adapter = CommonTabViewPagerAdapter(
             childFragmentManager,
             listFragment,
             stringArray
         )
         // The limit equals the page count, so both pages stay alive and are not rebuilt when tabs
         // switch.
-        vpNotifyView.offscreenPageLimit = listFragment.size
+        mBinding.viewPager.offscreenPageLimit = listFragment.size
         //设置 viewpager
-        tabNotifyLayout.setupWithViewPager(vpNotifyView, false)
+        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager, false)
     }
 
     override fun isLazyLoad(): Boolean {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BindingVariables
-import app.core.common.shared.ui.BR
+import com.quamerel.fms.driver.BR
 import app.notify.navigation.TaskNavigator
 import app.util.ResourceUtils
 import com.quamerel.fms.base.data.LoadPageDao
@@ -18,9 +18,8 @@ import com.quamerel.fms.driver.notify.data.NewestEntity
 import com.quamerel.fms.driver.notify.data.const_.IntentConst
 import com.quamerel.fms.driver.notify.databinding.NotifyActivityTaskMsgBinding
 import com.quamerel.fms.driver.notify.ui.adapter.NewestAdapter
-import f.i.a.a.b.h_2
-import f.i.a.a.f.d_2
-import kotlinx.android.synthetic.main.notify_activity_task_msg.*
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class TaskMsgActivity : BaseMvvmActivity<NotifyActivityTaskMsgBinding, NewestTaskViewModel>() {
 
@@ -58,7 +57,7 @@ class TaskMsgActivity : BaseMvvmActivity<NotifyActivityTaskMsgBinding, NewestTas
 
     override fun getDataBindingConfig(): BindingVariables {
         return BindingVariables(R.layout.notify_activity_task_msg)
-            .setVariable(BR.viewModel, viewModel)
+            .setVariable(BR.vm, viewModel)
     }
 
 
@@ -67,14 +66,14 @@ class TaskMsgActivity : BaseMvvmActivity<NotifyActivityTaskMsgBinding, NewestTas
         taskId = intent.getIntExtra(IntentConst.NOTIFY_INTENT_KEY_ID, 0)
         // This may be null when the caller sent no task name.
         taskName = intent.getStringExtra(IntentConst.NOTIFY_INTENT_TASK_NAME)
-        hb_notify_taskmsg_title.setTitleText(taskName)
-        openPageManager(sr_notify_taskmsg_layout)
-        sr_notify_taskmsg_layout.g(false)
+        mBinding.headerBar.setTitleText(taskName)
+        openPageManager(mBinding.smartRefreshLayout)
+        mBinding.smartRefreshLayout.setEnableLoadMore(false)
         viewModel.loadNewestByTask(taskId, false)
         mAdapter = NewestAdapter(this)
-        mBinding.rvTaskNotify.adapter = mAdapter
-        sr_notify_taskmsg_layout.n0(object : d_2 {
-            override fun f(refreshLayout: h_2) {
+        mBinding.recyclerView.adapter = mAdapter
+        mBinding.smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.loadNewestByTask(taskId, false)
             }
         })
@@ -95,16 +94,16 @@ class TaskMsgActivity : BaseMvvmActivity<NotifyActivityTaskMsgBinding, NewestTas
                 } else {
                     viewModel.loadPageLiveData.value = LoadPageDao(
                         ERROR,
-                        ResourceUtils.instance.getString2 (R.string.common_network_empty),
+                        ResourceUtils.getString2 (R.string.common_network_empty),
                         R.drawable.notify_list_no_data
                     )
                 }
             }
         })
 
-        viewModel.detail.observe(this, object : Observer<Any> {
+        viewModel.detail.observe(this, object : Observer<Any?> {
             override fun onChanged(it: Any?) {
-                sr_notify_taskmsg_layout.I()
+                mBinding.smartRefreshLayout.autoRefresh()
             }
         })
 
@@ -140,7 +139,7 @@ class TaskMsgActivity : BaseMvvmActivity<NotifyActivityTaskMsgBinding, NewestTas
 
 
         // A null message is passed to the error page as it is.
-        viewModel.errorMessage.observe(this, object : Observer<String> {
+        viewModel.errorMessage.observe(this, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 viewModel.loadPageLiveData.value = LoadPageDao(
                     ERROR,
@@ -149,9 +148,9 @@ class TaskMsgActivity : BaseMvvmActivity<NotifyActivityTaskMsgBinding, NewestTas
                 )
             }
         })
-        viewModel.completed.observe(this, object : Observer<Boolean> {
+        viewModel.completed.observe(this, object : Observer<Boolean?> {
             override fun onChanged(it: Boolean?) {
-                sr_notify_taskmsg_layout.W().m()
+                mBinding.smartRefreshLayout.finishRefresh().finishLoadMore()
             }
 
         })

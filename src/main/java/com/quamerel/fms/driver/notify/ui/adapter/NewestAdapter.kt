@@ -11,7 +11,7 @@ import com.quamerel.fms.base.ui.adapter.XRvPureAdapter
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.notify.R
 import com.quamerel.fms.driver.notify.data.NewestEntity
-import com.quamerel.fms.base.common.util.FastClickUtils
+import app.util2.ClickUtils
 
 /**
  * Rows for the newest messages. Each row's expanded or collapsed state lives on its entity's
@@ -22,7 +22,7 @@ class NewestAdapter(context: Context?) : XRvPureAdapter() {
     private var context: Context? = context
     private var entities = mutableListOf<NewestEntity>()
 
-    fun getDataList() = entities
+    val dataList get() = entities
 
     override fun getLayoutId(viewType: Int) = R.layout.notify_newest_item_layout
 
@@ -145,7 +145,7 @@ class NewestAdapter(context: Context?) : XRvPureAdapter() {
         mCommonLayout.setOnClickListener {
             // FastClickUtils filters out rapid repeat taps on the expanded body. Tag 1 tells the
             // item listener that this area was tapped.
-            val clickTime = FastClickUtils.isAllowClick()
+            val clickTime = ClickUtils.isIntervalElapsed()
             if (clickTime && onItemClickListener != null) {
                 it.tag = 1
                 onItemClickListener?.onItemClick(it, holder, position)

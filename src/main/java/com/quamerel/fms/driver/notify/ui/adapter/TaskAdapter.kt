@@ -7,7 +7,7 @@ import com.quamerel.fms.base.ui.adapter.XRvPureAdapter
 import com.quamerel.fms.base.ui.adapter.XRvViewHolder
 import com.quamerel.fms.driver.notify.R
 import com.quamerel.fms.driver.notify.data.TaskEntity
-import com.quamerel.fms.base.common.util.DateUtils
+import app.util2.DateUtils
 
 /**
  * Rows for task notifications, showing push time, unread dot, and an icon chosen by category.
@@ -57,7 +57,7 @@ class TaskAdapter : XRvPureAdapter() {
                 "昨天" + DateUtils.formatTime(pushMessageRecordVo?.pushTime)
             }
             else -> {
-                DateUtils.formatDate(pushMessageRecordVo?.pushTime)
+                DateUtils.formatShortDate(pushMessageRecordVo?.pushTime)
             }
         }
 

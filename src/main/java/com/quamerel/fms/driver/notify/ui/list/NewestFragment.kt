@@ -5,7 +5,7 @@ import app.databinding.BindingVariables
 import app.util.ResourceUtils
 import app.event.AppLiveEvent
 import app.event.AppLiveEventBus
-import app.platform.mobile.driver.notify.BR
+import com.quamerel.fms.driver.BR
 import app.notify.navigation.TaskNavigator
 import com.quamerel.fms.base.data.LoadPageDao
 import com.quamerel.fms.base.network.response.ERROR
@@ -15,9 +15,9 @@ import com.quamerel.fms.driver.notify.R
 import com.quamerel.fms.driver.notify.bridge.state.NewestTaskViewModel
 import com.quamerel.fms.driver.notify.databinding.NotifyFragmentNewestBinding
 import com.quamerel.fms.driver.notify.ui.adapter.NewestAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Description: 最新任务--NewestFragment
@@ -40,8 +40,8 @@ class NewestFragment :
 
     private var pageSize = 20
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun onReload() {
+        super.onReload()
         // Resetting to page 1 makes the response replace the list instead of appending to it.
         pageNum = 1
         viewModel.loadNewestPage(pageNum, pageSize, false)
@@ -52,33 +52,33 @@ class NewestFragment :
      */
     private fun observeEvents() {
         // 通知刷新
-        AppLiveEventBus.get("EVENT_TYPE_NOTIFY_READ").observe(this, Observer<AppLiveEvent> {
-            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).I()
+        AppLiveEventBus.getEvent("EVENT_TYPE_NOTIFY_READ").observe(this, Observer<AppLiveEvent> {
+            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).autoRefresh()
         })
 
-        AppLiveEventBus.get("EVENT_TYPE_NOTIFY_NEWEST_TASK_REFRESH").observe(this, Observer<AppLiveEvent> {
-            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).I()
+        AppLiveEventBus.getEvent("EVENT_TYPE_NOTIFY_NEWEST_TASK_REFRESH").observe(this, Observer<AppLiveEvent> {
+            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).autoRefresh()
         })
     }
 
     override fun createViewModel() = getFragmentViewModel(NewestTaskViewModel::class.java)
 
     override fun getViewConfig() =
-        BindingVariables(R.layout.notify_fragment_newest).setVariable(BR.viewModel, viewModel)
+        BindingVariables(R.layout.notify_fragment_newest).setVariable(BR.vm, viewModel)
 
     override fun loadData() {
         observeEvents()
         adapter = NewestAdapter(activity)
-        binding.ryNotifyNewestView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         viewModel.loadNewestPage(pageNum, pageSize, false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).M(
+        requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).setOnRefreshLoadMoreListener(
             object : OnRefreshLoadMoreListener {
-                override fun onRefresh(refreshLayout: RefreshLayout?) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     pageNum = 1
                     viewModel.loadNewestPage(pageNum, pageSize, false)
                 }
 
-                override fun onLoadMore(refreshLayout: RefreshLayout?) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // The page number is raised before the request so that the result observer
                     // treats the response as an appended page.
                     pageNum++
@@ -98,7 +98,7 @@ class NewestFragment :
                 if (pageNum == 1) {
                     adapter.replaceData(it)
                     requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout)
-                        .b(false)
+                        .setNoMoreData(false)
                 } else adapter.addData(it)
             } else {
                 // An empty first page clears stale rows and shows the empty-list state. An empty
@@ -107,21 +107,21 @@ class NewestFragment :
                     adapter.replaceData(it)
                     viewModel.loadPageLiveData.value = LoadPageDao(
                         ERROR,
-                        ResourceUtils.getString(R.string.common_network_empty),
+                        ResourceUtils.getString2(R.string.common_network_empty),
                         R.drawable.notify_list_no_data
                     )
                 } else {
                     requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout)
-                        .b(true)// 显示分页加载全部完成，但数据刷新还是会显示
+                        .setNoMoreData(true)// 显示分页加载全部完成，但数据刷新还是会显示
                 }
             }
         })
         viewModel.detail.observe(this,
             Observer {
-                requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).I()
+                requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).autoRefresh()
             })
 
-        adapter.setListener { view, holder, position ->
+        adapter.setOnItemClickListener { view, holder, position ->
             when (view?.tag) {
                 1 -> {
                     // Tag 1 requests the detail, and the detail observer then acts on the refresh
@@ -159,7 +159,7 @@ class NewestFragment :
         })
 
         viewModel.completed.observe(this, Observer {
-            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).W().m()
+            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).finishRefresh().finishLoadMore()
         })
     }
 
@@ -192,7 +192,7 @@ class NewestFragment :
         // requireView from throwing.
         if (view?.findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout) != null) requireView().findViewById<SmartRefreshLayout>(
             R.id.sr_notify_newest_layout
-        ).I()
+        ).autoRefresh()
     }
 
     override fun onDestroyView() {

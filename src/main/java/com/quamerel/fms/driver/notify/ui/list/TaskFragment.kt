@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BindingVariables
 import app.util.ResourceUtils
-import app.core.lib.common.binding.NotifyVariables
+import com.quamerel.fms.driver.BR
 import app.event.AppLiveEventBus
-import app.core.lib.common.support.util.FastClickUtils
-import app.core.lib.common.support.util.TaskDateUtils
+import app.util2.ClickUtils
+import app.util2.NumberTextFormatter
 import f.d.a.b.d.j.dialog.DatePickerPopup
 import f.d.a.b.d.j.dialog.DateRangeListener
 import f.d.a.b.d.j.time.TimeSelectPopup
@@ -26,9 +26,9 @@ import com.quamerel.fms.driver.notify.bridge.state.NewestTaskViewModel
 import com.quamerel.fms.driver.notify.databinding.NotifyFragmentTaskBinding
 import com.quamerel.fms.driver.notify.ui.activity.TaskMsgActivity
 import com.quamerel.fms.driver.notify.ui.adapter.TaskAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.Date
 
 /**
@@ -66,7 +66,7 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
     private var taskId: Int = 0
 
     override fun getViewConfig(): BindingVariables {
-        return BindingVariables(R.layout.notify_fragment_task).setVariable(NotifyVariables.viewModel, viewModel)
+        return BindingVariables(R.layout.notify_fragment_task).setVariable(BR.viewModel, viewModel)
     }
 
     override fun onPrepare() {
@@ -75,13 +75,13 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
     }
 
     override fun refreshData() {
-        if(view?.findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout) != null){
-            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).I()
+        if(view?.findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout) != null){
+            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).autoRefresh()
         }
     }
 
-    override fun reloadData() {
-        super.reloadData()
+    override fun onReload() {
+        super.onReload()
         // Reset before the request so the result replaces the list rather than being appended.
         pageIndex = 1
         viewModel.loadTaskPage(startDate, endDate, pageIndex, pageSize, false)
@@ -90,13 +90,13 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
     private fun observeEvents() {
         AppLiveEventBus.getEvent("EVENT_TYPE_NOTIFY_READ").observe(this,
             Observer {
-                requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).I()
+                requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).autoRefresh()
             })
 
         AppLiveEventBus.getEvent("EVENT_TYPE_NOTIFY_NEWEST_TASK_REFRESH")
             .observe(this,
                 Observer {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).I()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).autoRefresh()
                 })
 
     }
@@ -122,12 +122,12 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
         observeEvents()
         mAdapter = TaskAdapter()
 
-        mBinding.rvNotifyTaskView.adapter = mAdapter
+        mBinding.taskList.adapter = mAdapter
 
         // The default range runs from the start of the day a week back to the end of today, so
         // both end days are covered in full.
-        startDate = TaskDateUtils.getWeekAgoDate("yyyy-MM-dd 00:00:00")
-        endDate = TaskDateUtils.getDateString(Date(), "yyyy-MM-dd 23:59:59")
+        startDate = NumberTextFormatter.sevenDaysAgoWithPattern("yyyy-MM-dd 00:00:00")
+        endDate = NumberTextFormatter.formatDate(Date(), "yyyy-MM-dd 23:59:59")
 
         val textArray = activity?.resources?.getStringArray(R.array.common_recentdate_dialog_textarray)
 
@@ -136,11 +136,11 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
         calendarPopWindow = DatePickerPopup(
             requireActivity(),
             object : DateRangeListener {
-                override fun onDateRangeSelected(before: Date, after: Date) {
+                override fun onDatesSelected(before: Date, after: Date) {
                     this@TaskFragment.startDate =
-                        TaskDateUtils.getSimpleBeforeDate(before, "yyyy-MM-dd 00:00:00")
-                    this@TaskFragment.endDate = TaskDateUtils.getSimpleAfterDate(after, "yyyy-MM-dd 23:59:59")
-                    requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).I()
+                        NumberTextFormatter.formatByPattern(before, "yyyy-MM-dd 00:00:00")
+                    this@TaskFragment.endDate = NumberTextFormatter.formatByPattern(after, "yyyy-MM-dd 23:59:59")
+                    requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).autoRefresh()
                 }
 
             }
@@ -151,12 +151,12 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
         viewModel.loadTaskPage(startDate, endDate, pageIndex, pageSize, false)
 
         requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun onRefresh(refreshlayout: RefreshLayout?) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 pageIndex = 1
                 viewModel.loadTaskPage(startDate, endDate, pageIndex, pageSize, false)
             }
 
-            override fun onLoadMore(refreshlayout: RefreshLayout?) {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 // Incremented before the request, so the observer sees a value above 1 and appends
                 // this page.
                 pageIndex++
@@ -172,7 +172,7 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
                 // page only calls b(true).
                 if (pageIndex == 1) {
                     mAdapter.replaceData(resource)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).b(false)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).setNoMoreData(false)
                 } else {
                     mAdapter.addData(resource)
                 }
@@ -183,18 +183,18 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
                     mAdapter.replaceData(resource)
                     viewModel.loadPageLiveData.value = LoadPageDao(
                         ERROR,
-                        ResourceUtils.instance.getString2(R.string.common_network_empty),
+                        ResourceUtils.getString2(R.string.common_network_empty),
                         R.drawable.notify_list_no_data
                     )
                 } else {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).b(true)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).setNoMoreData(true)
                 }
             }
 
         }
 
         viewModel.taskDetail.observe(this) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).I()
+            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).autoRefresh()
         }
 
         viewModel.errorMessage.observe(this) { resource ->
@@ -203,21 +203,21 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
         }
 
         viewModel.completed.observe(this){
-            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).W().m()
+            requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).finishRefresh().finishLoadMore()
         }
 
 
         mAdapter.setOnItemClickListener(object : XRvPureAdapter.OnItemClickListener {
             override fun onItemClick(view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
-                if (FastClickUtils.isAllowClick()) {
+                if (ClickUtils.isIntervalElapsed()) {
 
                     // A clicked task must carry a taskEventVo with a taskId. Otherwise the !!
                     // below throws before the activity starts.
-                    val taskEventVo = mAdapter.tasks[position].pushMessageRecordVo?.taskEventVo
+                    val taskEventVo = mAdapter.getTasks()[position].pushMessageRecordVo?.taskEventVo
                     // Always set on click. The detail reload in onResume still needs clickPending,
                     // which is true only when isUnread() is 1.
                     readPending = true
-                    when (mAdapter.tasks[position].isUnread()) {
+                    when (mAdapter.getTasks()[position].isUnread) {
                         0 -> {
                             clickPending = false
                         }
@@ -246,10 +246,10 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
                 // DateRangeListener, which fills in the 00:00:00 and 23:59:59 bounds.
                 if (isCustom) {
                     requireView().findViewById<TextView>(R.id.tv_notify_task_time).text =
-                        ResourceUtils.instance.getString2(
+                        ResourceUtils.getString2(
                             R.string.common_select_time_custom
                         )
-                    calendarPopWindow.show(requireView().findViewById<RelativeLayout>(R.id.ll_notify_task_layout))
+                    calendarPopWindow.toggle(requireView().findViewById<RelativeLayout>(R.id.ll_notify_task_layout))
 
                 } else if (!isCustom) {
                     // Preset choices supply ready start and end strings, which are stored
@@ -258,7 +258,7 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
                     this@TaskFragment.endDate = endTime
                     requireView().findViewById<TextView>(R.id.tv_notify_task_time).text =
                         contentText
-                    requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).I()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.sr_notify_task_layout).autoRefresh()
                 }
             }
 

@@ -1,0 +1,9 @@
+// Stand-in for the pre-androidx support library class the served SmartRefreshLayout kernel (io.github.scwang90:refresh-layout-kernel 2.0.5,
+// built without Jetifier) references; the support library is not on the class path. Only what the kernel uses.
+// Static members resolve to the androidx class it extends.
+package android.support.v4.view;
+
+public class ViewCompat extends androidx.core.view.ViewCompat {
+    protected ViewCompat() {
+    }
+}
