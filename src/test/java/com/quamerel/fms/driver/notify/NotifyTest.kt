@@ -23,6 +23,7 @@ import com.quamerel.fms.driver.notify.data.TaskEventVo
 import com.quamerel.fms.driver.notify.ui.activity.TaskMsgActivity
 import com.quamerel.fms.driver.notify.ui.list.NewestFragment
 import com.quamerel.fms.driver.notify.ui.list.TaskFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -130,6 +131,30 @@ class NotifyTest {
         assertEquals("驳回理由：车辆保养中，无法执行", rejected.text(R.id.tv_newest_reject_reason))
         assertTrue(!row(a, list, 4).shown(R.id.rl_newest_reject_reason))
         assertEquals(4, dots(a, list, R.id.vw_newest_title_red))
+    }
+
+    @Test
+    fun pullToRefreshReplacesThePage() {
+        val a = openTab()
+        post("fmsapi/messageRecord/read.json", "id" to "2")
+        a.findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).autoRefresh()
+        waitFor { !row(a, R.id.ry_notify_newest_view, 1).shown(R.id.vw_newest_title_red) }
+        assertEquals(10, rows(a, R.id.ry_notify_newest_view))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorPageWhoseRetryLoadsAgain() {
+        val port = backend.port()
+        backend.stop()
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, NotifyFragmentLoader.invoke()).commitNow()
+        val a = host.get()
+        waitFor { a.findViewById<View>(com.quamerel.fms.base.R.id.tv_page_error)?.isShown == true }
+        assertTrue(AppTestSupport.texts(a).contains("网络连接失败，请检查网络"))
+        backend.start(port)
+        login()
+        (a.findViewById<View>(com.quamerel.fms.base.R.id.tv_page_error).parent as View).performClick()
+        waitFor { rows(host.get(), R.id.ry_notify_newest_view) == 10 }
     }
 
     @Test
