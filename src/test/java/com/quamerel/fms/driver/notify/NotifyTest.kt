@@ -6,6 +6,7 @@ import android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import com.quamerel.fms.driver.notify.ui.activity.TaskMsgActivity
 import com.quamerel.fms.driver.notify.ui.list.NewestFragment
 import com.quamerel.fms.driver.notify.ui.list.TaskFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.valsanor.calendar.view.CalendarView
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,11 +37,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h6000dp")
@@ -217,6 +221,43 @@ class NotifyTest {
         assertEquals("顺义-天津港 钢材运输", row(a, list, 0).text(R.id.tv_task_category_name))
         assertEquals("任务下发", row(a, list, 0).text(R.id.tv_task_name))
         assertEquals(4, dots(a, list, R.id.vw_task_red))
+    }
+
+    @Test
+    fun presetAndCustomDateRangesReloadTheTaskList() {
+        val a = openTab()
+        selectTaskTab(a)
+        val list = R.id.rv_notify_task_view
+        val label = a.findViewById<TextView>(R.id.tv_notify_task_time)
+        fun choose(item: Int): View {
+            a.findViewById<View>(R.id.ll_notify_task_layout).performClick()
+            val grid = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+                .findViewById<GridView>(com.quamerel.fms.driver.common.R.id.pop_listview)
+            grid.performItemClick(grid.adapter.getView(item, null, grid), item, item.toLong())
+            return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        }
+        choose(1)
+        waitFor { rows(a, list) == 10 }  // 30 days take in task 3012's message of 8 days ago
+        assertEquals("近30天", label.text.toString())
+        val calendar = choose(3)
+        assertEquals("自定义", label.text.toString())
+        val day = 24 * 3600_000L
+        calendar.findViewById<CalendarView>(R.id.cv_calendar).adapter.run {
+            onDayInMonthClick(Date(System.currentTimeMillis() - 9 * day))
+            onDayInMonthClick(Date(System.currentTimeMillis() - 7 * day))
+        }
+        calendar.findViewById<View>(R.id.bt_sure).performClick()
+        waitFor { rows(a, list) == 1 }
+        assertEquals("顺义-天津港 粮油运输", row(a, list, 0).text(R.id.tv_task_category_name))
+    }
+
+    @Test
+    fun aTaskWithoutMessagesShowsTheEmptyPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TaskMsgActivity::class.java)
+            .putExtra("TASK_INTENT_KEY_ID", 3003).putExtra("NOTIFY_INTENT_TASK_NAME", "顺义-唐山 建材运输")
+        val msg = Robolectric.buildActivity(TaskMsgActivity::class.java, intent).setup().get()
+        msg.onEnterAnimationComplete()
+        waitFor { AppTestSupport.texts(msg).contains("暂无数据") }
     }
 
     @Test

@@ -136,7 +136,7 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
         calendarPopWindow = DatePickerPopup(
             requireActivity(),
             object : DateRangeListener {
-                override fun onDatesSelected(before: Date, after: Date) {
+                override fun onDateRangeSelected(before: Date, after: Date) {
                     this@TaskFragment.startDate =
                         NumberTextFormatter.formatByPattern(before, "yyyy-MM-dd 00:00:00")
                     this@TaskFragment.endDate = NumberTextFormatter.formatByPattern(after, "yyyy-MM-dd 23:59:59")
@@ -249,7 +249,7 @@ class TaskFragment : BaseMvvmFragment<NotifyFragmentTaskBinding, NewestTaskViewM
                         ResourceUtils.getString2(
                             R.string.common_select_time_custom
                         )
-                    calendarPopWindow.toggle(requireView().findViewById<RelativeLayout>(R.id.ll_notify_task_layout))
+                    calendarPopWindow.show(requireView().findViewById<RelativeLayout>(R.id.ll_notify_task_layout))
 
                 } else if (!isCustom) {
                     // Preset choices supply ready start and end strings, which are stored
