@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +68,9 @@ class NotifyTest {
         AccountManager.getInstance().clearUser()  // as logging out does: the manager caches the user it read last
         AccountManager.getInstance().saveUser(UserEntity(token, jwt, -1, login["entityId"].asInt))
     }
+
+    @After
+    fun logout() = AccountManager.getInstance().clearUser()
 
     private fun post(path: String, vararg form: Pair<String, String>): JsonElement? {
         val req = Request.Builder().url(backend.baseUrl() + path)
