@@ -25,6 +25,7 @@ import com.quamerel.fms.driver.notify.ui.activity.TaskMsgActivity
 import com.quamerel.fms.driver.notify.ui.list.NewestFragment
 import com.quamerel.fms.driver.notify.ui.list.TaskFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.valsanor.calendar.view.CalendarView
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -142,11 +143,16 @@ class NotifyTest {
     }
 
     @Test
-    fun pullToRefreshReplacesThePage() {
+    fun pullToRefreshReplacesThePageAndLoadMoreAppends() {
         val a = openTab()
         post("fmsapi/messageRecord/read.json", "id" to "2")
-        a.findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout).autoRefresh()
+        val refresh = a.findViewById<SmartRefreshLayout>(R.id.sr_notify_newest_layout)
+        refresh.autoRefresh()
         waitFor { !row(a, R.id.ry_notify_newest_view, 1).shown(R.id.vw_newest_title_red) }
+        assertEquals(10, rows(a, R.id.ry_notify_newest_view))
+        // loading more asks for page 2, which is empty: nothing is appended
+        assertTrue(refresh.autoLoadMore())
+        waitFor { refresh.state == RefreshState.None }
         assertEquals(10, rows(a, R.id.ry_notify_newest_view))
     }
 
