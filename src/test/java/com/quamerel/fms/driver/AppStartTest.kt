@@ -1,6 +1,7 @@
 package com.quamerel.fms.driver
 
 import android.Manifest
+import app.storage.FileUtils
 import android.app.Dialog
 import android.view.View
 import android.widget.Button
@@ -67,8 +68,8 @@ class AppStartTest {
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         val root = login.window.decorView
-        val edits = root.findViewsOf(EditText::class.java)
-        val buttons = root.findViewsOf(Button::class.java).map { it.text.toString() }
+        val edits = AppTestSupport.views(root, EditText::class.java)
+        val buttons = AppTestSupport.views(root, Button::class.java).map { it.text.toString() }
         assertEquals(2, edits.size)
         assertTrue(buttons.toString(), buttons.containsAll(listOf("获取验证码", "登录")))
     }
@@ -128,6 +129,23 @@ class AppStartTest {
     }
 
     @Test
+    fun acceptedUpdateDownloadsTheFileThenInstallsIt() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        offerVersion("1.2.0", 0, "1.0.0")
+        launchSplash()
+        val ok = latestDialog().view(com.quamerel.fms.driver.main.R.id.tv_up_ok)
+        ok.performClick()
+        AppTestSupport.waitUntil { ok.text == "立即安装" }
+
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("${app.packageName}.fileprovider", install.data!!.authority)
+        assertEquals(256L * 1024, FileUtils.getUpdateApkFile("temp").length())
+    }
+
+    @Test
     fun forcedUpdateHasNoCancel() {
         offerVersion("1.2.0", 1, "1.0.0")
         launchSplash()
@@ -155,11 +173,5 @@ class AppStartTest {
         latestDialog().view(com.quamerel.fms.driver.common.R.id.tv_dialog_permission_submit).performClick()
         AppTestSupport.waitUntil { splash.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-    }
-
-    private fun <T> android.view.View.findViewsOf(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this))
-        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findViewsOf(type) }
-        else -> emptyList()
     }
 }
