@@ -17,7 +17,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.quamerel.fms.driver.AppTestSupport
 import com.quamerel.fms.driver.AppTestSupport.backend
-import com.quamerel.fms.driver.common.data.UserEntity
 import com.quamerel.fms.driver.common.data.account.AccountManager
 import com.quamerel.fms.driver.main.ui.main.NotifyFragmentLoader
 import com.quamerel.fms.driver.notify.data.TaskEventVo
@@ -54,29 +53,22 @@ class NotifyTest {
         @BeforeClass @JvmStatic fun startBackend() { AppTestSupport.backend }
     }
 
-    private lateinit var jwt: String
     private lateinit var host: ActivityController<AppCompatActivity>
-    private val app get() = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     @Before
     fun login() {
         backend.reset()
-        val phone = "13800000001"
-        post("fmsapi/user/getSmsCode.json", "phone" to phone)
-        val login = post("fmsapi/user/login.json", "phone" to phone, "smsCode" to backend.smsCode(phone))!!.asJsonObject
-        val token = login["token"].asString
-        jwt = post("fmsapi/security/generateToken.json", "token" to token)!!.asString
-        AccountManager.getInstance().clearUser()  // as logging out does: the manager caches the user it read last
-        AccountManager.getInstance().saveUser(UserEntity(token, jwt, -1, login["entityId"].asInt))
+        AppTestSupport.signIn()
     }
 
     @After
     fun logout() = AccountManager.getInstance().clearUser()
 
+    /** A call to the backend as the signed-in driver, beside the app (to read or change what it recorded). */
     private fun post(path: String, vararg form: Pair<String, String>): JsonElement? {
-        val req = Request.Builder().url(backend.baseUrl() + path)
+        val req = Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer " + AccountManager.getInstance().jwtToken())
             .post(FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build())
-        if (this::jwt.isInitialized) req.header("Authorization", "Bearer $jwt")
         OkHttpClient().newCall(req.build()).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject["data"] }
     }
 
@@ -94,11 +86,11 @@ class NotifyTest {
     }
 
     /** The message tab as the main screen builds it (its loader, route /notify/list), resumed on the "最新" page. */
-    private fun openTab(): Activity {
+    private fun openTab(loaded: Boolean = true): Activity {
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         host.get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, NotifyFragmentLoader.invoke()).commitNow()
-        waitFor { rows(host.get(), R.id.ry_notify_newest_view) > 0 }
+        if (loaded) waitFor { rows(host.get(), R.id.ry_notify_newest_view) > 0 }
         return host.get()
     }
 
@@ -143,6 +135,13 @@ class NotifyTest {
     }
 
     @Test
+    fun aDriverWithoutMessagesSeesTheEmptyPage() {
+        AppTestSupport.signIn("13800000003")
+        val a = openTab(loaded = false)
+        waitFor { AppTestSupport.texts(a).contains("暂无数据") }
+    }
+
+    @Test
     fun pullToRefreshReplacesThePageAndLoadMoreAppends() {
         val a = openTab()
         post("fmsapi/messageRecord/read.json", "id" to "2")
@@ -160,15 +159,13 @@ class NotifyTest {
     fun aFailedLoadShowsTheErrorPageWhoseRetryLoadsAgain() {
         val port = backend.port()
         backend.stop()
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, NotifyFragmentLoader.invoke()).commitNow()
-        val a = host.get()
+        val a = openTab(loaded = false)
         waitFor { a.findViewById<View>(com.quamerel.fms.base.R.id.tv_page_error)?.isShown == true }
         assertTrue(AppTestSupport.texts(a).contains("网络连接失败，请检查网络"))
         backend.start(port)
         login()
         (a.findViewById<View>(com.quamerel.fms.base.R.id.tv_page_error).parent as View).performClick()
-        waitFor { rows(host.get(), R.id.ry_notify_newest_view) == 10 }
+        waitFor { rows(a, R.id.ry_notify_newest_view) == 10 }
     }
 
     @Test
