@@ -160,11 +160,12 @@ class NotifyTest {
         val port = backend.port()
         backend.stop()
         val a = openTab(loaded = false)
-        waitFor { a.findViewById<View>(com.quamerel.fms.base.R.id.tv_page_error)?.isShown == true }
-        assertTrue(AppTestSupport.texts(a).contains("网络连接失败，请检查网络"))
+        val tab = a.findViewById<View>(R.id.vpNotifyView)
+        waitFor { tab.findViewById<View>(com.quamerel.fms.base.R.id.tv_page_error)?.isShown == true }
+        assertTrue(AppTestSupport.texts(tab).contains("网络连接失败，请检查网络"))
         backend.start(port)
         login()
-        (a.findViewById<View>(com.quamerel.fms.base.R.id.tv_page_error).parent as View).performClick()
+        (tab.findViewById<View>(com.quamerel.fms.base.R.id.tv_page_error).parent as View).performClick()
         waitFor { rows(a, R.id.ry_notify_newest_view) == 10 }
     }
 
