@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quamerel.fms.driver.task.R;
 
-import app.common.base.data.binding.BR;
+import com.quamerel.fms.driver.BR;
 
 public class TaskTotalListFragmentBindingImpl extends TaskTotalListFragmentBinding {
 
@@ -65,9 +65,9 @@ public class TaskTotalListFragmentBindingImpl extends TaskTotalListFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR comes from app.common.base.data.binding, so the id must equal the one generated there
-        // for eventViewModel. Any other id returns false and the value is dropped.
-        if (BR.eventViewModel == variableId) {
+        // The id TaskTotalListFragment passes (viewModel). Any other id returns false and the value
+        // is dropped.
+        if (BR.viewModel == variableId) {
             setEventViewModel((com.quamerel.fms.driver.task.bridge.state.TaskEventViewModel) variable);
         }
         else {

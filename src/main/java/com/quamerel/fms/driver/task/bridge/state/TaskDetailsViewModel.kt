@@ -44,12 +44,13 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     fun loadCount(latLng: LatLng, time: Int, taskId: Long) {
         val source = TaskServiceProxy.instance.reportLocation(latLng, time, taskId)
-        countLiveData.addSource(source, object : Observer<SourceData<Any?>> {
-            override fun onChanged(data: SourceData<Any?>) {
+        countLiveData.addSource(source, object : Observer<SourceData<Any>> {
+            override fun onChanged(data: SourceData<Any>) {
                 when (data.state) {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> countLiveData.value = time
+                    else -> {}
                 }
             }
         })
@@ -93,6 +94,7 @@ class TaskDetailsViewModel : BaseViewModel() {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> detailLiveData.value = data.data
+                    else -> {}
                 }
             }
         })
@@ -116,12 +118,13 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     fun loadStatus(taskId: Long) {
         val source = TaskServiceProxy.instance.finishTask(taskId)
-        statusLiveData.addSource(source, object : Observer<SourceData<Any?>> {
-            override fun onChanged(data: SourceData<Any?>) {
+        statusLiveData.addSource(source, object : Observer<SourceData<Any>> {
+            override fun onChanged(data: SourceData<Any>) {
                 when (data.state) {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> statusLiveData.value = data.data
+                    else -> {}
                 }
             }
         })
@@ -132,12 +135,13 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     fun loadProgress(taskId: Long) {
         val source = TaskServiceProxy.instance.startTask(taskId)
-        progressLiveData.addSource(source, object : Observer<SourceData<Any?>> {
-            override fun onChanged(data: SourceData<Any?>) {
+        progressLiveData.addSource(source, object : Observer<SourceData<Any>> {
+            override fun onChanged(data: SourceData<Any>) {
                 when (data.state) {
                     LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                     COMPLETED -> loadingLiveData.value = LoadingDao(false)
                     SUCCESS -> progressLiveData.value = data.data
+                    else -> {}
                 }
             }
         })
