@@ -18,7 +18,7 @@ import com.google.gson.JsonParser
 import com.quamerel.fms.driver.AppTestSupport
 import com.quamerel.fms.driver.AppTestSupport.backend
 import com.quamerel.fms.driver.common.data.account.AccountManager
-import com.quamerel.fms.driver.main.ui.main.NotifyFragmentLoader
+import com.quamerel.fms.driver.main.ui.main.MainActivity
 import com.quamerel.fms.driver.notify.data.TaskEventVo
 import com.quamerel.fms.driver.notify.ui.activity.TaskMsgActivity
 import com.quamerel.fms.driver.notify.ui.list.NewestFragment
@@ -53,7 +53,7 @@ class NotifyTest {
         @BeforeClass @JvmStatic fun startBackend() { AppTestSupport.backend }
     }
 
-    private lateinit var host: ActivityController<AppCompatActivity>
+    private lateinit var host: ActivityController<MainActivity>
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     @Before
@@ -85,11 +85,11 @@ class NotifyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    /** The message tab as the main screen builds it (its loader, route /notify/list), resumed on the "最新" page. */
+    /** The main screen switched to its message tab (page 1, route /notify/list), resumed on the "最新" page. */
     private fun openTab(loaded: Boolean = true): Activity {
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        host.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, NotifyFragmentLoader.invoke()).commitNow()
+        host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        host.get().onEnterAnimationComplete()
+        host.get().findViewById<TabLayout>(com.quamerel.fms.driver.main.R.id.tabLayout).getTabAt(1)!!.select()
         if (loaded) waitFor { rows(host.get(), R.id.ry_notify_newest_view) > 0 }
         return host.get()
     }
