@@ -62,8 +62,17 @@ class NotifyTest {
         AppTestSupport.signIn()
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    /** Closes this test's screens (their app-wide event observers go with them), logs out, waits out the double-tap guard. */
     @After
-    fun logout() = AccountManager.getInstance().clearUser()
+    fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        AccountManager.getInstance().clearUser()
+        Thread.sleep(600)
+    }
 
     /** A call to the backend as the signed-in driver, beside the app (to read or change what it recorded). */
     private fun post(path: String, vararg form: Pair<String, String>): JsonElement? {
@@ -87,7 +96,7 @@ class NotifyTest {
 
     /** The main screen switched to its message tab (page 1, route /notify/list), resumed on the "最新" page. */
     private fun openTab(loaded: Boolean = true): Activity {
-        host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        host = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup()
         host.get().onEnterAnimationComplete()
         host.get().findViewById<TabLayout>(com.quamerel.fms.driver.main.R.id.tabLayout).getTabAt(1)!!.select()
         if (loaded) waitFor { rows(host.get(), R.id.ry_notify_newest_view) > 0 }
@@ -201,7 +210,7 @@ class NotifyTest {
 
     @Test
     fun taskNavigatorRoutesByTaskStatus() {
-        val a = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val a = start(AppCompatActivity::class.java)
         fun open(status: Int?): Intent? {
             TaskNavigator().navigateToTaskDetail(a, TaskEventVo(null, null, null, null, null, null, null, null, null, null, null,
                 3009, null, null, null, status, null, null, null, null, null, null))
@@ -263,7 +272,7 @@ class NotifyTest {
     fun aTaskWithoutMessagesShowsTheEmptyPage() {
         val intent = Intent(RuntimeEnvironment.getApplication(), TaskMsgActivity::class.java)
             .putExtra("TASK_INTENT_KEY_ID", 3003).putExtra("NOTIFY_INTENT_TASK_NAME", "顺义-唐山 建材运输")
-        val msg = Robolectric.buildActivity(TaskMsgActivity::class.java, intent).setup().get()
+        val msg = start(TaskMsgActivity::class.java, intent)
         msg.onEnterAnimationComplete()
         waitFor { AppTestSupport.texts(msg).contains("暂无数据") }
     }
@@ -275,7 +284,7 @@ class NotifyTest {
         clickFiltered(row(a, R.id.rv_notify_task_view, 0))
         val intent = app.nextStartedActivity
         assertEquals(TaskMsgActivity::class.java.name, intent.component!!.className)
-        val msg = Robolectric.buildActivity(TaskMsgActivity::class.java, intent).setup().get()
+        val msg = start(TaskMsgActivity::class.java, intent)
         msg.onEnterAnimationComplete()
         waitFor { rows(msg, R.id.rvTaskNotify) > 0 }
         assertTrue(AppTestSupport.texts(msg).containsAll(listOf("顺义-天津港 钢材运输", "您有新的运输任务待确认")))
