@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quamerel.fms.driver.notify.R;
 
-import app.core.binding.module.notify.BR;
+import com.quamerel.fms.driver.BR;
 
 public class NotifyFragmentNewestBindingImpl extends NotifyFragmentNewestBinding  {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.quamerel.fms.driver.notify.R;
 
-import app.notify.data.binding.ids.BR;
+import com.quamerel.fms.driver.BR;
 
 /**
  * Generated binding for notify_fragment_task. It tracks no observable fields, so onFieldChange
