@@ -107,7 +107,6 @@ class ProfilePickTest {
         val (viewer, _) = nextScreen(profile, CertImageActivity::class.java)
         viewer.onEnterAnimationComplete()
         waitUntil { viewer.mBinding.imageData?.text?.get() == first }
-        viewer.mBinding.executePendingBindings()  // the header's right-click listener comes with the first frame
         click(viewer.window.decorView, "更换")
         pickFromAlbum(viewer, "licence2.jpg")
         waitUntil { driver()["dlAttachment"].asString != first }

@@ -129,7 +129,7 @@ object ProfilerTestSupport {
 
     /** The photo dialog's album button, then the image the gallery would hand back for request 188. */
     fun pickFromAlbum(caller: Activity, name: String): File {
-        Thread.sleep(510) // PictureSelector ignores an open within 500 ms (real time) of the one before
+        Thread.sleep(810) // PictureSelector ignores an open within 800 ms (real time) of the one before
         click(latestDialog().window!!.decorView, "从相册选择")
         val started = shadowOf(caller).nextStartedActivityForResult
         assertEquals(188, started.requestCode)
