@@ -1,9 +1,7 @@
 package com.quamerel.fms.driver
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import com.quamerel.fms.driver.main.ui.main.SplashActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,12 +29,7 @@ class AppLauncher {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        // The user accepts the permission dialog.
-        shadowOf(app).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION
-        )
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var activity: Activity = AppTestSupport.launchSplash()  // the user allows the permissions
         while (true) {
             activity.onEnterAnimationComplete()
             var next: Intent? = null

@@ -39,13 +39,7 @@ class AppStartTest {
         AppTestSupport.backend.reset()
     }
 
-    private fun launchSplash(): SplashActivity {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION
-        )
-        return Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { it.onEnterAnimationComplete() }
-    }
+    private fun launchSplash() = AppTestSupport.launchSplash()
 
     private fun offerVersion(versions: String, force: Int, minBundleVersion: String) = AppTestSupport.backend.setVersion(
         """{"shortName":"fms_driver","osType":1,"status":1,"versions":"$versions","force":$force,

@@ -94,6 +94,16 @@ object AppTestSupport {
         return exits
     }
 
+    /** The launcher screen after its enter animation (when it starts its checks), the user having allowed its permissions. */
+    fun launchSplash(): com.quamerel.fms.driver.main.ui.main.SplashActivity {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION
+        )
+        return org.robolectric.Robolectric.buildActivity(com.quamerel.fms.driver.main.ui.main.SplashActivity::class.java)
+            .setup().get().also { it.onEnterAnimationComplete() }
+    }
+
     /** Runs the main looper until [condition] holds; HTTP answers arrive on OkHttp threads and are posted to it. */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

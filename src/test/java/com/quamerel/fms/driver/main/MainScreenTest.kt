@@ -47,12 +47,7 @@ class MainScreenTest {
     /** A signed-in user starts the app: Splash refreshes the JWT, then opens /main/main. */
     private fun startSignedIn(): MainActivity {
         AppTestSupport.signIn()
-        shadowOf(app).grantPermissions(
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-            android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION
-        )
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        splash.onEnterAnimationComplete()
+        val splash = AppTestSupport.launchSplash()
         AppTestSupport.waitUntil { splash.isFinishing }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
