@@ -104,6 +104,12 @@ object AppTestSupport {
             .setup().get().also { it.onEnterAnimationComplete() }
     }
 
+    /**
+     * Waits until no HTTP call of the app is in flight (OkHttp names its thread after the call while it runs), so that
+     * no answer of one test reaches the next test's main looper.
+     */
+    fun settle() = waitUntil { Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } }
+
     /** Runs the main looper until [condition] holds; HTTP answers arrive on OkHttp threads and are posted to it. */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

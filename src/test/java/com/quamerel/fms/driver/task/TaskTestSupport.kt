@@ -87,6 +87,7 @@ object TaskTestSupport {
         opened.clear()
         AccountManager.getInstance().clearUser()
         AppTestSupport.pauseBetweenTaps()
+        AppTestSupport.settle()
     }
 
     /** An activity started with [intent] as the app starts it, after its enter animation (when it loads its data). */

@@ -12,6 +12,7 @@ import com.quamerel.fms.driver.vehicle.ui.list.VehicleAnalysisFragment
 import com.valsanor.calendar.view.CalendarView
 import com.valsanor.calendar.view.DayView
 import com.valsanor.calendar.view.MonthView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,6 +32,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class VehicleAnalysisTest {
+
+    @After
+    fun settle() = AppTestSupport.settle()
 
     companion object {
         @BeforeClass

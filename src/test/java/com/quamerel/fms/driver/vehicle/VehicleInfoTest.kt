@@ -6,6 +6,7 @@ import com.quamerel.fms.driver.vehicle.VehicleTestSupport.openVehicleTab
 import com.quamerel.fms.driver.vehicle.VehicleTestSupport.rows
 import com.quamerel.fms.driver.vehicle.VehicleTestSupport.tab
 import com.quamerel.fms.driver.vehicle.ui.list.VehiceInfoFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,6 +18,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class VehicleInfoTest {
+
+    @After
+    fun settle() = AppTestSupport.settle()
 
     companion object {
         @BeforeClass

@@ -19,6 +19,7 @@ import com.quamerel.fms.driver.vehicle.ui.disclaimer.ShareDisclaimerActivity
 import com.quamerel.fms.driver.vehicle.ui.list.VehicleRealTimeTrackingFragment
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,6 +41,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VehicleRealTimeTest {
+
+    @After
+    fun settle() = AppTestSupport.settle()
 
     companion object {
         @BeforeClass

@@ -17,6 +17,7 @@ import com.quamerel.fms.driver.vehicle.data.TruckEntity
 import com.quamerel.fms.driver.vehicle.ui.list.VehiceInfoFragment
 import com.quamerel.fms.driver.vehicle.ui.list.VehicleAnalysisFragment
 import com.quamerel.fms.driver.vehicle.ui.list.VehicleRealTimeTrackingFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class VehicleTabTest {
+
+    @After
+    fun settle() = AppTestSupport.settle()
 
     companion object {
         @BeforeClass
