@@ -83,11 +83,11 @@ object TaskTestSupport {
 
     /** Destroys the screens a test opened (their observers of app-wide events stop with them) and logs out. */
     fun closeAll() {
+        AppTestSupport.settle()
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
         AccountManager.getInstance().clearUser()
         AppTestSupport.pauseBetweenTaps()
-        AppTestSupport.settle()
     }
 
     /** An activity started with [intent] as the app starts it, after its enter animation (when it loads its data). */
