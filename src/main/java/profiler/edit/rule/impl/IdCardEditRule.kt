@@ -18,8 +18,9 @@ class IdCardEditRule : EditRule {
 
     override fun configure(data: EditInputData) {
         data.apply {
-            // Numeric input type, with the same 30 limit as the other rules.
-            mInputType = InputType.TYPE_CLASS_NUMBER
+            // Capitalised text input, so the keyboard can enter an ID's final X, with the same 30
+            // limit as the other rules.
+            mInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             maxLength = 30
         }
     }

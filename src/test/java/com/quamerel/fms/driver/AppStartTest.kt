@@ -36,6 +36,7 @@ class AppStartTest {
 
     @After
     fun resetBackend() {
+        AppTestSupport.settle()
         AppTestSupport.backend.reset()
     }
 
@@ -143,11 +144,15 @@ class AppStartTest {
     fun forcedUpdateHasNoCancel() {
         offerVersion("1.2.0", 1, "1.0.0")
         launchSplash()
-        assertEquals(View.GONE, latestDialog().view(com.quamerel.fms.driver.main.R.id.tv_up_cancel).visibility)
+        val first = latestDialog()
+        assertEquals(View.GONE, first.view(com.quamerel.fms.driver.main.R.id.tv_up_cancel).visibility)
+        first.dismiss()
 
         offerVersion("1.2.0", 0, "1.1.0")
         launchSplash()
-        assertEquals(View.GONE, latestDialog().view(com.quamerel.fms.driver.main.R.id.tv_up_cancel).visibility)
+        val second = latestDialog()
+        assertTrue(second !== first)
+        assertEquals(View.GONE, second.view(com.quamerel.fms.driver.main.R.id.tv_up_cancel).visibility)
     }
 
     @Test

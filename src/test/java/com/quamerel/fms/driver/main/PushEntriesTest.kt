@@ -2,6 +2,8 @@ package com.quamerel.fms.driver.main
 
 import android.content.Intent
 import android.os.Looper
+import app.event.AppLiveEvent
+import app.event.AppLiveEventBus
 import com.quamerel.fms.driver.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import org.junit.Assert.assertEquals
@@ -25,6 +27,8 @@ class PushEntriesTest {
             Intent("cn.jpush.android.intent.$action").setPackage(app.packageName)
                 .apply { extras.forEach { putExtra(it.first, it.second) } }
         )
+        val refreshes = mutableListOf<AppLiveEvent>()
+        AppLiveEventBus.getEvent(AppLiveEvent.NEWEST_TASK_REFRESH_KEY).observeForever { refreshes += it }
         push("REGISTRATION", "cn.jpush.android.REGISTRATION_ID" to "reg-1")
         push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE" to "hello", "cn.jpush.android.EXTRA" to "{}")
         push("NOTIFICATION_OPENED")
@@ -34,6 +38,8 @@ class PushEntriesTest {
             listOf("接收Registration Id : reg-1", "接收到推送下来的自定义消息: hello", "接收到推送下来的自定义消息内容: {}", "用户点击打开了通知"),
             ShadowLog.getLogsForTag("JPushMsgReceiver").map { it.msg }
         )
+        // a custom message refreshes the newest messages
+        assertEquals(1, refreshes.size)
     }
 
     @Test

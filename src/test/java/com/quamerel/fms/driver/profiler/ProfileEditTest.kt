@@ -1,5 +1,6 @@
 package com.quamerel.fms.driver.profiler
 
+import android.view.KeyEvent
 import android.widget.Button
 import android.widget.RadioButton
 import com.quamerel.fms.driver.AppTestSupport
@@ -72,10 +73,17 @@ class ProfileEditTest {
         click(edit.window.decorView, "确定")
         assertEquals("非法身份证", ShadowToast.getTextOfLatestToast())
         assertFalse(edit.isFinishing)
-        edit.mBinding.inputEdit.setText("110105199003020028")
+        // typed on the field's keyboard: an ID whose check code is X
+        edit.mBinding.inputEdit.setText("")
+        "11010519491231002X".forEach {
+            val key = if (it == 'X') KeyEvent.KEYCODE_X else KeyEvent.KEYCODE_0 + (it - '0')
+            val shift = if (it == 'X') KeyEvent.META_SHIFT_ON else 0
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP))
+                edit.mBinding.inputEdit.dispatchKeyEvent(KeyEvent(0, 0, action, key, 0, shift))
+        }
         click(edit.window.decorView, "确定")
         returnResult(profile, edit, request)
-        awaitSaved(profile, 5, "identityNumber", "110105199003020028", "1101*****0028")
+        awaitSaved(profile, 5, "identityNumber", "11010519491231002X", "1101*****002X")
     }
 
     @Test

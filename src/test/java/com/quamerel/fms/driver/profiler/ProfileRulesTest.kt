@@ -2,7 +2,6 @@ package com.quamerel.fms.driver.profiler
 
 import android.content.Intent
 import android.os.Looper
-import android.text.InputType
 import app.profiler.input.callback.BodyCallback
 import app.profiler.input.callback.BodyResultDispatcher
 import com.google.gson.Gson
@@ -65,7 +64,6 @@ class ProfileRulesTest {
         listOf(5, 9, 19, 20, 34, 35).forEach { flag ->
             val input = EditInputData().also { rules.configure(flag, it) }
             assertEquals(30, input.maxLength)
-            assertEquals(flag == 5, input.mInputType == InputType.TYPE_CLASS_NUMBER)
             assertEquals(flag != 5, rules.validate(flag, "12345"))
         }
         assertEquals("非法身份证", lastToast())

@@ -74,7 +74,8 @@ class TaskDetailTest {
         assertTrue(AppTestSupport.texts(screen).contains("顺义-天津港 钢材运输"))
         val map = screen.findViewById<MapView>(R.id.mMapView).map
         AppTestSupport.waitUntil { map.overlays.any { it is Polyline } }
-        assertTrue(map.overlays.filterIsInstance<Marker>().size >= 2)
+        val icons = map.overlays.filterIsInstance<Marker>().map { it.icon.resourceId }
+        assertTrue(icons.containsAll(listOf(R.drawable.task_icon_point_start, R.drawable.task_icon_point_end)))
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VehicleTabTest {
@@ -86,6 +87,27 @@ class VehicleTabTest {
         // the second truck is out of its service period: the real-time page shows so and loads nothing
         assertEquals(View.VISIBLE, realTime.mBinding.serviceView.visibility)
         assertEquals(VIN1, realTime.viewModel.engineStatus.value?.vin)
+        // nor does the refresh the first truck left pending poll it
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
+        AppTestSupport.settle()
+        assertEquals(VIN1, realTime.viewModel.engineStatus.value?.vin)
+    }
+
+    @Test
+    fun listErrorPageLoadsAgainWhenTapped() {
+        val page = openVehicleTab()
+        val backend = AppTestSupport.backend
+        val port = backend.port()
+        backend.stop()
+        try {
+            page.onRefresh()
+            waitUntil { page.requireView().findViewById<View>(com.quamerel.fms.base.R.id.tv_page_error)?.isShown == true }
+        } finally {
+            backend.start(port)
+        }
+        VehicleTestSupport.login("13800000001")
+        (page.requireView().findViewById<View>(com.quamerel.fms.base.R.id.tv_page_error).parent as View).performClick()
+        waitUntil { page.requireView().findViewById<View>(R.id.contentView).isShown }
     }
 
     @Test

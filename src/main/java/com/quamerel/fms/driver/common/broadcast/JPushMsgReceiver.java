@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.event.AppLiveEvent;
+import app.event.AppLiveEventBus;
+
 /**
- * This receiver only logs pushes. It handles registration, custom message and notification-opened
- * actions; other actions are ignored.
+ * This receiver logs pushes, and a custom message refreshes the newest messages. It handles
+ * registration, custom message and notification-opened actions; other actions are ignored.
  */
 public class JPushMsgReceiver extends BroadcastReceiver {
 
@@ -33,6 +36,7 @@ public class JPushMsgReceiver extends BroadcastReceiver {
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             Log.i(TAG, "接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
             Log.i(TAG, "接收到推送下来的自定义消息内容: " + bundle.getString("cn.jpush.android.EXTRA"));
+            AppLiveEventBus.INSTANCE.postEvent("EVENT_TYPE_NOTIFY_NEWEST_TASK_REFRESH", new AppLiveEvent(0));
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Log.i(TAG, "用户点击打开了通知");

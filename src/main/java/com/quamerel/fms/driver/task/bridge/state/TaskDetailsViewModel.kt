@@ -107,8 +107,9 @@ class TaskDetailsViewModel : BaseViewModel() {
     fun delayThen(action: () -> Unit) {
         viewModelScope.launch {
             delay(300L)
-            // Notify listeners of the home task count, then run the action
+            // Notify listeners of the home task count and the newest messages, then run the action
             AppLiveEventBus.postEvent("EVENT_TYPE_HOME_TASK_COUNT", AppLiveEvent(0))
+            AppLiveEventBus.postEvent("EVENT_TYPE_NOTIFY_NEWEST_TASK_REFRESH", AppLiveEvent(0))
             action()
         }
     }

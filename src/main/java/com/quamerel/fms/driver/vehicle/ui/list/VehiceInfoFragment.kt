@@ -48,6 +48,8 @@ class VehiceInfoFragment : BaseMvvmFragment<VehicleInfoFragmentBinding, VehicleI
         if (::vin.isInitialized) viewModel.loadVehicleInfo(vin, true)
     }
 
+    override fun onReload() = lazyLoad()
+
     override fun createViewModel(): VehicleInfoViewModel {
         return getFragmentViewModel(VehicleInfoViewModel::class.java)
     }

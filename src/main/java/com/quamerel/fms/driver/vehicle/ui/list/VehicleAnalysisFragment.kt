@@ -60,6 +60,8 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
         if (::mVin.isInitialized) viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, true)
     }
 
+    override fun onReload() = refreshData()
+
     override fun getViewConfig(): BindingVariables {
         return BindingVariables(R.layout.vehicle_analysis_fragment).setVariable(BR.viewModel, viewModel)
     }

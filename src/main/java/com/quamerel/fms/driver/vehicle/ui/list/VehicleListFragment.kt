@@ -41,6 +41,8 @@ class VehicleListFragment : BaseMvvmFragment<VehicleFragmentListBinding, Vehicle
         viewModel.loadVehicleList(false)
     }
 
+    override fun onReload() = onRefresh()
+
     override fun createViewModel(): VehicleListViewModel =
         getFragmentViewModel(VehicleListViewModel::class.java)
 

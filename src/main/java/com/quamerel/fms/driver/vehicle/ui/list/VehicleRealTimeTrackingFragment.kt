@@ -134,8 +134,11 @@ class VehicleRealTimeTrackingFragment :
         }
         // Message 1 from RefreshHandler also lands here, so this observer reloads on both errors
         // and timer ticks. Without a network, or when not resumed, it only waits another 10
-        // seconds.
+        // seconds. An out-of-service truck is neither reloaded nor polled.
         viewModel.errorMessage.observe(this) {
+            if (mBinding.serviceView.visibility == View.VISIBLE) {
+                return@observe
+            }
             if (isResumed && NetworkUtils.isNetworkAvailable(requireActivity())) {
                 viewModel.loadVehicleStates(mVin)
                 viewModel.loadEngineStatus(mVin)
@@ -175,6 +178,7 @@ class VehicleRealTimeTrackingFragment :
             // A null isService counts as in service and loads data.
             if (truck.isService == false) {
                 mBinding.serviceView.visibility = View.VISIBLE
+                refreshHandler?.removeMessages(1)
             } else {
                 mBinding.serviceView.visibility = View.GONE
                 viewModel.loadVehicleStates(mVin)
