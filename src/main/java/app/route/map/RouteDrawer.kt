@@ -385,6 +385,9 @@ class RouteDrawer : OnGetRoutePlanResultListener {
             map?.setOnMarkerClickListener(overlay)
             overlay.setData(route)
             overlay.addToMap()
+            // The overlay draws only the line; its ends get the app's own start and end markers.
+            addEndpointMarker(route.wayPoints.first(), R.drawable.task_icon_point_start)
+            addEndpointMarker(route.wayPoints.last(), R.drawable.task_icon_point_end)
             overlay.zoomToSpan()
         }
     }

@@ -3,21 +3,18 @@ package com.baidu.mapapi.overlayutil;
 import android.graphics.Color;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
-import com.quamerel.fms.driver.task.R;
 
 import java.util.List;
 
 /**
  * The app's overlay for a planned driving route (Baidu demo "overlayutil" code, not part of the SDK): the route's
- * way points as one polyline, with a start and an end marker. Marker clicks pass through to the map.
+ * way points as one polyline. It adds no markers of its own, so marker clicks pass through to the map.
  */
 public class MyDrivingRouteOverlay implements BaiduMap.OnMarkerClickListener {
     private static final int ROUTE_COLOR = Color.parseColor("#03A3B6");
@@ -39,12 +36,6 @@ public class MyDrivingRouteOverlay implements BaiduMap.OnMarkerClickListener {
             return;
         }
         map.addOverlay(new PolylineOptions().points(points).width(10).color(ROUTE_COLOR).zIndex(3));
-        addMarker(points.get(0), R.drawable.task_icon_point_start);
-        addMarker(points.get(points.size() - 1), R.drawable.task_icon_point_end);
-    }
-
-    private void addMarker(LatLng point, int icon) {
-        map.addOverlay(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromResource(icon)).zIndex(10));
     }
 
     /** Fits the map to the route. */
