@@ -6,7 +6,6 @@ import android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -24,6 +23,7 @@ import com.quamerel.fms.driver.notify.data.TaskEventVo
 import com.quamerel.fms.driver.notify.ui.activity.TaskMsgActivity
 import com.quamerel.fms.driver.notify.ui.list.NewestFragment
 import com.quamerel.fms.driver.notify.ui.list.TaskFragment
+import com.quamerel.fms.driver.task.TaskTestSupport
 import com.quamerel.fms.driver.task.ui.detail.TaskDetailsActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.valsanor.calendar.view.CalendarView
@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Date
@@ -216,10 +215,9 @@ class NotifyTest {
         row(a, R.id.ry_notify_newest_view, 2).findViewById<View>(R.id.rl_newest_detail).performClick()
         host.pause().stop()
         val detail = start(TaskDetailsActivity::class.java, app.nextStartedActivity).also { it.onEnterAnimationComplete() }
-        val buttons = { AppTestSupport.views(detail.findViewById<View>(com.quamerel.fms.driver.task.R.id.mLayDbw), Button::class.java) }
-        waitFor { buttons().any { it.text == "接受任务" } }
-        clickFiltered(buttons().first { it.text == "接受任务" })
-        AppTestSupport.views(ShadowDialog.getLatestDialog().window!!.decorView, TextView::class.java).first { it.text == "确定" }.performClick()
+        waitFor { AppTestSupport.texts(detail).contains("接受任务") }
+        AppTestSupport.pauseBetweenTaps()
+        TaskTestSupport.tapAndConfirm(detail, "接受任务")
         waitFor { detail.isFinishing }
         host.restart().resume()
         val first = { a.findViewById<RecyclerView>(R.id.ry_notify_newest_view).findViewHolderForAdapterPosition(0)?.itemView }

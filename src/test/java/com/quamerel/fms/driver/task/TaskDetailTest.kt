@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -52,13 +51,6 @@ class TaskDetailTest {
 
     private fun buttons(screen: TaskDetailsActivity) =
         TaskTestSupport.find(screen.findViewById(R.id.mLayDbw), Button::class.java).map { it.text.toString() }
-
-    /** Taps the button labelled [label] and confirms the dialog it asks. */
-    private fun tapAndConfirm(screen: TaskDetailsActivity, label: String) {
-        TaskTestSupport.find(screen.findViewById(R.id.mLayDbw), Button::class.java).first { it.text == label }.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        TaskTestSupport.find(dialog.window!!.decorView, TextView::class.java).first { it.text == "确定" }.performClick()
-    }
 
     private fun setDevicePosition(lat: Double, lng: Double) {
         val app = RuntimeEnvironment.getApplication()
@@ -88,7 +80,7 @@ class TaskDetailTest {
     @Test
     fun acceptClosesThePageAndTheTaskWaitsForDeparture() {
         val screen = open(3001)
-        tapAndConfirm(screen, "接受任务")
+        TaskTestSupport.tapAndConfirm(screen, "接受任务")
         TaskTestSupport.waitWithClock { screen.isFinishing }
         assertEquals(10, TaskTestSupport.status(3001))
     }
@@ -96,7 +88,7 @@ class TaskDetailTest {
     @Test
     fun rejectPostsRejectAndReloadsTheDetail() {
         val screen = open(3001)
-        tapAndConfirm(screen, "驳回任务")
+        TaskTestSupport.tapAndConfirm(screen, "驳回任务")
         TaskTestSupport.waitWithClock { buttons(screen).isEmpty() && screen.viewModel.detailLiveData.value?.task?.status == 2 }
         assertEquals(2, TaskTestSupport.status(3001))
         AppTestSupport.waitUntil { AppTestSupport.texts(screen).any { it.startsWith("驳回原因：") } }
@@ -105,15 +97,15 @@ class TaskDetailTest {
     @Test
     fun departNeedsALocationFixThenReportsItAndArriveClosesThePage() {
         val screen = open(3003)
-        tapAndConfirm(screen, "我要发车")
+        TaskTestSupport.tapAndConfirm(screen, "我要发车")
         TaskTestSupport.waitWithClock { ShadowToast.getTextOfLatestToast() == "定位失败，请检查是否开启了定位权限" }
         assertEquals(10, TaskTestSupport.status(3003))
 
         setDevicePosition(40.13, 116.65)
-        tapAndConfirm(screen, "我要发车")
+        TaskTestSupport.tapAndConfirm(screen, "我要发车")
         TaskTestSupport.waitWithClock { buttons(screen) == listOf("我要到达") }
         assertEquals(20, TaskTestSupport.status(3003))
-        tapAndConfirm(screen, "我要到达")
+        TaskTestSupport.tapAndConfirm(screen, "我要到达")
         TaskTestSupport.waitWithClock { screen.isFinishing }
         assertEquals(50, TaskTestSupport.status(3003))
     }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,7 @@ import com.quamerel.fms.driver.common.data.UserEntity
 import com.quamerel.fms.driver.common.data.account.AccountManager
 import com.quamerel.fms.driver.common.service.LocationService
 import com.quamerel.fms.driver.main.ui.main.TaskFragmentLoader
+import com.quamerel.fms.driver.task.ui.detail.TaskDetailsActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -117,6 +121,13 @@ object TaskTestSupport {
         list.layout(0, 0, 1080, 20000)
         return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .map { AppTestSupport.texts(it) }
+    }
+
+    /** Taps the task detail's button labelled [label] and confirms the dialog it asks. */
+    fun tapAndConfirm(screen: TaskDetailsActivity, label: String) {
+        find(screen.findViewById(R.id.mLayDbw), Button::class.java).first { it.text == label }.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        find(dialog.window!!.decorView, TextView::class.java).first { it.text == "确定" }.performClick()
     }
 
     fun <T : View> find(root: View, type: Class<T>): List<T> = when {
