@@ -15,6 +15,7 @@ import androidx.annotation.ColorInt
 class LoadingDrawable : Drawable(), Animatable {
     private var animator: ValueAnimator? = null
     private var rotation: Int = 0
+    private var baseAlpha: Int = 255
     private val path: Path = Path()
     private val paint: Paint = Paint()
 
@@ -100,9 +101,9 @@ class LoadingDrawable : Drawable(), Animatable {
                 cirR.toFloat(),
                 Path.Direction.CW
             )
-            // Each spoke is more opaque than the one before. The first (i = 0) gets 255 * 5 / 15 =
-            // 85, and each later spoke adds 17.
-            paint.alpha = 255 * (5 + i) / 15
+            // Each spoke is more opaque than the one before. At full alpha the first (i = 0) gets
+            // 255 * 5 / 15 = 85, and each later spoke adds 17.
+            paint.alpha = 255 * (5 + i) / 15 * baseAlpha / 255
             // Rotation happens before drawing, so each spoke sits 30 degrees past the previous
             // one. Twelve spokes close the 360 degree ring.
             canvas.rotate(30f, width.toFloat() / 2f, height / 2f)
@@ -113,7 +114,8 @@ class LoadingDrawable : Drawable(), Animatable {
 
     @SuppressLint("WrongConstant")
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        baseAlpha = alpha
+        invalidateSelf()
     }
 
     /**
