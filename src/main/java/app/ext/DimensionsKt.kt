@@ -27,7 +27,7 @@ val Int.px2dp: Int get() = (this / BaseApplication.mAppContext.resources.display
 /**
  * sp转换为px
  */
-val Float.sp: Float get() = (this * BaseApplication.mAppContext.resources.displayMetrics.scaledDensity + 0.5f)
+val Float.sp: Float get() = (this * BaseApplication.mAppContext.resources.displayMetrics.scaledDensity + 0.5f).toInt().toFloat()
 
 /**
  * sp转换为px
