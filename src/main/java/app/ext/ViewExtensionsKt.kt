@@ -145,13 +145,12 @@ var View.isVisible: Boolean
  * GlobalLayout回调一次后移除监听
  */
 fun View.onGlobalLayout(callback: () -> Unit) {
-    val observer = this.viewTreeObserver
-    observer.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+    this.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
         override fun onGlobalLayout() {
             // Unlike afterMeasured, this fires on the first layout even when the view has zero
             // size.
-            observer.removeOnGlobalLayoutListener(this)
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
             callback()
         }
     })
