@@ -10,6 +10,7 @@ import network.cache.dao.CookieDao
 import network.error.ApiException
 import app.net.error.ErrorType
 import network.error.ResponseStatus
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -142,7 +143,13 @@ internal class CachedCallback(
             return
         }
 
-        val jsonObject = JSONObject(responseStr)
+        val jsonObject = try {
+            JSONObject(responseStr)
+        } catch (e: JSONException) {
+            // A body that is not a JSON object is reported as a parsing failure.
+            onFailure(call, JsonSyntaxException(e))
+            return
+        }
         // Both fields are optional, so a body without "code" counts as success.
         val code = if (jsonObject.has("code")) jsonObject.getInt("code") else null
         val msg = if (jsonObject.has("msg")) jsonObject.getString("msg") else null
