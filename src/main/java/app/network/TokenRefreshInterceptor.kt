@@ -113,6 +113,10 @@ class TokenRefreshInterceptor : Interceptor {
                                     //保存新的token
                                     val refreshTokens: String?
                                     refreshTokens = retrofitResponse.data
+                                    if (refreshTokens == null) {
+                                        handleInvalidToken()
+                                        return response
+                                    }
                                     val user = AccountManager.getInstance().getUser()
                                     user?.jwtToken = refreshTokens
                                     AccountManager.getInstance().saveUser(user)
