@@ -12,7 +12,10 @@ class NullableStringAdapter :TypeAdapter<String?>() {
     override fun read(reader: JsonReader?): String? {
         return when (reader?.peek() ?: return null ) {
             JsonToken.STRING -> reader.nextString().takeIf { !it.isNullOrEmpty() }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 
