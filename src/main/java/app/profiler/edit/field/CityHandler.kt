@@ -28,7 +28,7 @@ class CityHandler : ProfilerHandler {
         val resourceUtils = ResourceUtils
         mPvPicker = OptionsPickerBuilder(context, OnOptionsSelectListener { options1, option2, _, _ ->
             val cityEntity = cityList[options1]
-            val subCity = subCityList[options1][option2]
+            val subCity = subCityList[options1].getOrNull(option2) ?: return@OnOptionsSelectListener
             // Goes to the listener from the latest handle call, since that call reassigns it.
             getCityListener.onCitySelected(cityEntity, subCity)
         }).setTitleText("").run {
