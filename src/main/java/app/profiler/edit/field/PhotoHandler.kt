@@ -47,12 +47,12 @@ class PhotoHandler : ProfilerHandler {
         }
 
         /**
-         * Picking the camera reports onTypeRemoved, and picking the gallery reports onTypeAdded.
+         * Picking the camera or the gallery reports onTypeAdded.
          */
         override fun openCamera2() {
             super.openCamera2()
             val fileType = SelectDataFactory.mFileType[profiler.flag] ?: ""
-            callback.onTypeRemoved(fileType)
+            callback.onTypeAdded(fileType)
         }
 
     }
