@@ -20,6 +20,6 @@ class AttachmentPickListener(private val typeSelector: TypeSelectCallback, priva
 
     override fun openCamera2() {
         super.openCamera2()
-        typeSelector.onTypeRemoved(SelectDataFactory.mFileType[profiler.flag] ?: "")
+        typeSelector.onTypeAdded(SelectDataFactory.mFileType[profiler.flag] ?: "")
     }
 }
