@@ -77,7 +77,7 @@ class AttachmentField : ProfilerHandler {
 
         override fun openCamera2() {
             super.openCamera2()
-            callback.onTypeRemoved(SelectDataFactory.mFileType.get(profiler.flag) ?: "")
+            callback.onTypeAdded(SelectDataFactory.mFileType.get(profiler.flag) ?: "")
         }
 
     }
