@@ -28,6 +28,7 @@ import com.baidu.mapapi.search.route.WalkingRouteResult
 import com.quamerel.fms.base.utils.ToastUtils
 import com.quamerel.fms.driver.task.R
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -179,6 +180,9 @@ class RouteDrawer : OnGetRoutePlanResultListener {
 
         // 清除地图上的所有覆盖物
         map?.clear()
+        drawnPoints.clear()
+        routeLine = null
+        carMarker = null
 
         val polyline = PolylineOptions()
             .width(10)
@@ -321,6 +325,7 @@ class RouteDrawer : OnGetRoutePlanResultListener {
         }
 
         // 创建路线查询对象
+        routeSearch?.destroy()
         routeSearch = RoutePlanSearch.newInstance()
         // 设置路线查询的回调接口
         routeSearch?.setOnGetRoutePlanResultListener(this)
@@ -466,7 +471,7 @@ class RouteDrawer : OnGetRoutePlanResultListener {
             // Any earlier animation is cancelled so only one moves the car at a time.
             animJob?.cancel()
             // 每100毫秒推进一个点，逐段绘制轨迹并移动小车
-            animJob = GlobalScope.launch {
+            animJob = GlobalScope.launch(Dispatchers.Main) {
                 val size = pointsList.size
                 for (i in 0 until size) {
                     // The delay comes before every point, including the first, so 5 points take
