@@ -106,38 +106,44 @@ public class FileUtils {
             // entries must stay inside the target directory
             String targetDir = f.getCanonicalPath();
             ZipInputStream zis = new ZipInputStream(is);
-            while ((entry = zis.getNextEntry()) != null) {
-                int count;
-                byte data[] = new byte[BUFFER];
-                strEntry = f.getAbsolutePath() + File.separator + entry.getName();
-                String entryPath = new File(strEntry).getCanonicalPath();
-                // Appending the separator stops a target "/out" from accepting "/out2/x"; the
-                // equals check lets an entry that resolves to the target itself through.
-                if (!entryPath.equals(targetDir) && !entryPath.startsWith(targetDir + File.separator)) {
-                    throw new IOException("Invalid zip entry " + entry.getName());
-                }
-                String leaf = entry.getName();
-                // Directory entries are recognised by a trailing separator, which is '/' on
-                // Android, as in zip entry names.
-                char last = leaf.charAt(leaf.length() - 1);
-                if (last == File.separatorChar) {
-                    unzipFile = new File(strEntry);
-                    if (!unzipFile.exists()) {
-                        if (!unzipFile.mkdirs()) {
-                            throw new IOException("Unable to create folder " + unzipFile);
+            try {
+                while ((entry = zis.getNextEntry()) != null) {
+                    int count;
+                    byte data[] = new byte[BUFFER];
+                    strEntry = f.getAbsolutePath() + File.separator + entry.getName();
+                    String entryPath = new File(strEntry).getCanonicalPath();
+                    // Appending the separator stops a target "/out" from accepting "/out2/x"; the
+                    // equals check lets an entry that resolves to the target itself through.
+                    if (!entryPath.equals(targetDir) && !entryPath.startsWith(targetDir + File.separator)) {
+                        throw new IOException("Invalid zip entry " + entry.getName());
+                    }
+                    String leaf = entry.getName();
+                    // Directory entries are recognised by a trailing separator, which is '/' on
+                    // Android, as in zip entry names.
+                    char last = leaf.charAt(leaf.length() - 1);
+                    if (last == File.separatorChar) {
+                        unzipFile = new File(strEntry);
+                        if (!unzipFile.exists()) {
+                            if (!unzipFile.mkdirs()) {
+                                throw new IOException("Unable to create folder " + unzipFile);
+                            }
+                        }
+                    } else {
+                        // No parent folders are created here. They must come from earlier directory
+                        // entries, or FileOutputStream throws FileNotFoundException.
+                        FileOutputStream fos = new FileOutputStream(strEntry);
+                        try {
+                            while ((count = zis.read(data)) != -1) {
+                                fos.write(data, 0, count);
+                            }
+                            zis.closeEntry();
+                        } finally {
+                            fos.close();
                         }
                     }
-                } else {
-                    // No parent folders are created here. They must come from earlier directory
-                    // entries, or FileOutputStream throws FileNotFoundException.
-                    FileOutputStream fos = new FileOutputStream(strEntry);
-
-                    while ((count = zis.read(data)) != -1) {
-                        fos.write(data, 0, count);
-                    }
-                    zis.closeEntry();
-                    fos.close();
                 }
+            } finally {
+                closeQuietly(zis);
             }
         } else {
             throw new IOException("InputStream is null");
@@ -375,9 +381,11 @@ public class FileUtils {
         Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, "_data=? ", new String[]{picPath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri uri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(uri, "" + id);
         } else {
+            closeQuietly(cursor);
             if (picFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, picPath);
