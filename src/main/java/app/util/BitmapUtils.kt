@@ -58,9 +58,12 @@ class BitmapUtils {
             val file = File(filepath)
             try {
                 val buffStream = BufferedOutputStream(FileOutputStream(file))
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, buffStream)
-                buffStream.flush()
-                buffStream.close()
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, buffStream)
+                    buffStream.flush()
+                } finally {
+                    buffStream.close()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
