@@ -40,6 +40,7 @@ public class ConvertUtils {
             endDate = sdf.parse(bdate);
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         long time1 = startdate.getTime();
         long time2 = endDate.getTime();
@@ -78,6 +79,7 @@ public class ConvertUtils {
             endDate = sdf.parse(bdate);
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         long time1 = startdate.getTime();
         long time2 = endDate.getTime();
@@ -159,6 +161,7 @@ public class ConvertUtils {
             edt = sdf.parse(endTime);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         // The difference is signed and positive when endTime is later. A null argument means now.
         long time2 = edt.getTime() - smd.getTime();
@@ -185,6 +188,7 @@ public class ConvertUtils {
             edD = sdf.parse(endDate);
         } catch (Exception ex) {
             ex.printStackTrace();
+            return null;
         }
         long time2 = edD.getTime() - smD.getTime();
         return time2;
