@@ -106,10 +106,11 @@ public class DateUtils {
         Date date = getThreadDateFormat().parse(day);
         cal.setTime (date);
 
-        // A day-of-year difference of -1 means one day before today, and both dates must be in the
-        // same year.
+        // Today is moved back one day, so yesterday matches on year and day-of-year, also across
+        // a year boundary.
+        pre.add(Calendar.DAY_OF_YEAR, -1);
         return (cal.get(Calendar.YEAR) == pre.get(Calendar.YEAR))
-                && cal.get(Calendar.DAY_OF_YEAR) - pre.get(Calendar.DAY_OF_YEAR) == -1;
+                && cal.get(Calendar.DAY_OF_YEAR) - pre.get(Calendar.DAY_OF_YEAR) == 0;
 
     }
 
