@@ -12,10 +12,10 @@ class NumberFormatUtils {
          */
         fun formatDecimal(d1: Double?, limit: Int = 1): String {
             return try {
-                // A null d1 throws at !!, which is caught, and "0" is returned. The double
-                // conversion drops trailing zeros: 2.0 with limit 2 gives "2.0", and 1.25 with
+                // A null d1 throws at !!, which is caught, and "0" is returned. The result
+                // keeps limit decimal places: 2.0 with limit 2 gives "2.00", and 1.25 with
                 // limit 1 gives "1.3".
-                BigDecimal(d1!!).setScale(limit, BigDecimal.ROUND_HALF_UP).toDouble().toString()
+                BigDecimal(d1!!).setScale(limit, BigDecimal.ROUND_HALF_UP).toPlainString()
             } catch (e: Exception) {
                 e.printStackTrace()
                 "0"
