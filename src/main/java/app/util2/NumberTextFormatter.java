@@ -22,12 +22,6 @@ import java.util.Date;
 
 public class NumberTextFormatter {
     /**
-     * This is static and shared by every caller of daysBetween and millisBetween. It holds the end
-     * date from the most recent parse.
-     */
-    private static Date lastParsedDate;
-
-    /**
      * 格式化数字：只保留一位小数点
      *
      * @param num 原始的数字
@@ -185,14 +179,16 @@ public class NumberTextFormatter {
     public static String daysBetween(String smdate, String bdate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date sdDate = null;
+        Date bdDate = null;
         try {
             sdDate = sdf.parse(smdate);
-            lastParsedDate = sdf.parse(bdate);
+            bdDate = sdf.parse(bdate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
-        long time2 = lastParsedDate.getTime() - sdDate.getTime();
+        long time2 = bdDate.getTime() - sdDate.getTime();
         // One day is 86,400,000 ms and the division truncates toward zero. So 36 hours gives "1",
         // and a bdate before smdate gives a negative count.
         return "" + (time2 / (1000 * 60 * 60 * 24));
@@ -203,15 +199,16 @@ public class NumberTextFormatter {
     public static Long millisBetween(String smdate, String bdate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date sdDate = null;
+        Date bdDate = null;
         try {
             sdDate = sdf.parse(smdate);
-            lastParsedDate = sdf.parse(bdate);
+            bdDate = sdf.parse(bdate);
         } catch (Exception e) {
             e.printStackTrace();
             return 0L;
         }
 
-        long time2 = lastParsedDate.getTime() - sdDate.getTime();
+        long time2 = bdDate.getTime() - sdDate.getTime();
         // The result is positive when bdate is later. A parse failure returns 0, the same as two
         // equal times.
         return time2;
@@ -387,11 +384,12 @@ public class NumberTextFormatter {
 
     public static String readAsset(String filePath, Context context) {
         StringBuilder sb = new StringBuilder("");
+        BufferedReader br = null;
         try {
             // Assets are opened through BaseApplication.appContext, not the context argument.
             AssetManager am = BaseApplication.mAppContext.getAssets();
             InputStream is = am.open(filePath);
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            br = new BufferedReader(new InputStreamReader(is));
 
             String line = null;
             while ((line = br.readLine()) != null) {
@@ -401,6 +399,14 @@ public class NumberTextFormatter {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return sb.toString();
