@@ -24,6 +24,7 @@ public class LocationHelper {
      * volatile lets the double-checked locking in getInstance publish a fully built helper.
      */
     private static volatile LocationHelper instance = null;
+    private volatile boolean registered = false;
 
     private LocationHelper(Context context) {
         this.context = context;
@@ -31,14 +32,16 @@ public class LocationHelper {
     }
 
     /**
-     * Only the first Context is kept until stopLocationUpdates clears instance. The first call
-     * must run on a thread with a Looper, since requestLocationUpdates delivers there.
+     * Only the first Context is kept until stopLocationUpdates clears instance. A call that
+     * registers must run on a thread with a Looper, since requestLocationUpdates delivers there.
      */
     public static LocationHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || !instance.registered) {
             synchronized (LocationHelper.class) {
                 if (instance == null) {
                     instance = new LocationHelper(context);
+                } else if (!instance.registered) {
+                    instance.requestLocation();
                 }
             }
         }
@@ -63,7 +66,7 @@ public class LocationHelper {
         } else {
             Log.d(TAG,"没有可用的位置提供器");
             // Here and on missing permission below, the helper stays cached without updates, and
-            // getInstance will not retry.
+            // the next getInstance retries.
             return;
         }
 
@@ -92,6 +95,7 @@ public class LocationHelper {
         // 注册定位监听
         // 5秒，和两次位置变化3米
         locationManager.requestLocationUpdates(provider, 5000, 3, locationListener);
+        registered = true;
     }
 
     /**
