@@ -94,6 +94,8 @@ abstract class BaseFragment<D : ViewDataBinding> : Fragment() {
             mBinding.unbind()
         }
         clearViewCache()
+        dismiss()
+        loadingDialog = null
     }
 
     open fun onPrepare() {}
