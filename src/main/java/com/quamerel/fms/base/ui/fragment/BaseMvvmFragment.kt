@@ -43,6 +43,8 @@ abstract class BaseMvvmFragment<D : ViewDataBinding, VM : BaseViewModel> : BaseF
 
     private var loadService: LoadService<Callback>? = null
 
+    private var loadServiceView: View? = null
+
     private var loadingTextView: TextView? = null
 
     private var emptyTextView: TextView? = null
@@ -105,9 +107,10 @@ abstract class BaseMvvmFragment<D : ViewDataBinding, VM : BaseViewModel> : BaseF
     }
 
     fun initLoadService(contentView: View) {
-        // Only the first view passed in is registered; later calls are ignored.
-        if (loadService == null) {
+        // Each new view passed in is registered; repeated calls with the same view are ignored.
+        if (loadService == null || loadServiceView !== contentView) {
             initLoadSir(contentView)
+            loadServiceView = contentView
         }
     }
 
