@@ -21,9 +21,9 @@ class LocalUserInfo:IProxyAccountData{
     }
 
     override fun saveUser(entity: UserEntity?) {
-        // Writes storage only; the setters below change the cached object first, so cache and
-        // storage agree after them.
+        // Writes storage and replaces the cached object, so cache and storage agree after it.
         SpUtils.getInstance(SP_FILE_NAME).putString(SP_USER_KEY, mGson.toJson(entity))
+        mUserEntity = entity
     }
 
     override fun clearUser() {
@@ -53,7 +53,7 @@ class LocalUserInfo:IProxyAccountData{
     override fun entityId(): Int {
         return if (getUser() == null) {
             0
-        } else getUser()!!.entityId!!
+        } else getUser()!!.entityId ?: 0
     }
 
     override fun setJwtToken(token: String) {
@@ -71,7 +71,7 @@ class LocalUserInfo:IProxyAccountData{
     override fun jPushId(): Int {
         return if (getUser() == null) {
             0
-        } else getUser()!!.pushId!!
+        } else getUser()!!.pushId ?: 0
     }
 
     companion object {
