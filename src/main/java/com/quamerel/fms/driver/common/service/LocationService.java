@@ -118,6 +118,7 @@ public class LocationService {
             }
             customOption = option;
             locationClient.setLocOption(customOption);
+            isSuccess = true;
         }
         return isSuccess;
     }
