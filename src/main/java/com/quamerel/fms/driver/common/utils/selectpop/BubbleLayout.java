@@ -96,6 +96,7 @@ public class BubbleLayout extends FrameLayout {
             return;
         }
 
+        path.reset();
         switch (direction) {
             case DIRECTION_BOTTOM:
                 drawBottomArrow(canvas);
@@ -173,7 +174,7 @@ public class BubbleLayout extends FrameLayout {
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BubbleLayout);
         int backgroundColor = typedArray.getColor(R.styleable.BubbleLayout_background_color, Color.WHITE);
-        typedArray.getColor(R.styleable.BubbleLayout_shadow_color, Color.parseColor("#FFFFFF"));
+        int shadowColor = typedArray.getColor(R.styleable.BubbleLayout_shadow_color, Color.parseColor("#FFFFFF"));
         // With COMPLEX_UNIT_PX the default shadow size is 4 px on every screen density.
         float dimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 4, getResources().getDisplayMetrics());
         int shadowSize = typedArray.getDimensionPixelSize(R.styleable.BubbleLayout_shadow_size, (int) dimension);
@@ -187,7 +188,7 @@ public class BubbleLayout extends FrameLayout {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(backgroundColor);
-        paint.setShadowLayer(shadowSize, 0, 0, 0);
+        paint.setShadowLayer(shadowSize, 0, 0, shadowColor);
 
         path = new Path();
         rect = new RectF();
