@@ -21,12 +21,12 @@ class VehicleRealTimeDataDivider(context: Context) : BaseDividerItemDecoration(c
         return if (parent.childCount <= 2) {
             d_2().a()
         } else {
-            // The last row gets no divider. With 6 children, positions 4 and 5 are skipped; with 5
-            // children, only position 4. This only holds when the attached children start at
-            // position 0.
-            if (parent.childCount % 2 == 0 && (parent.childCount - 1 == itemPosition || parent.childCount - 2 == itemPosition)) {
+            // The last row gets no divider. With 6 adapter items, positions 4 and 5 are skipped; with 5
+            // items, only position 4.
+            val itemCount = parent.adapter?.itemCount ?: parent.childCount
+            if (itemCount % 2 == 0 && (itemCount - 1 == itemPosition || itemCount - 2 == itemPosition)) {
                 d_2().a()
-            } else if (parent.childCount % 2 != 0 && (parent.childCount - 1 == itemPosition)) {
+            } else if (itemCount % 2 != 0 && (itemCount - 1 == itemPosition)) {
                 d_2().a()
             } else {
                 d_2().b(true, mDividerColor, 1f, 20f, 20f).a()
