@@ -294,11 +294,11 @@ class HorizontalTitleView @JvmOverloads constructor(context: Context, attrs: Att
         // That title limits the content to one ellipsised line; any other title allows up to 100
         // lines.
         if ("所属部门" == title) {
-            mContentTextView!!.maxLines = 1
-            mContentTextView!!.ellipsize = TextUtils.TruncateAt.END
+            mContentTextView?.maxLines = 1
+            mContentTextView?.ellipsize = TextUtils.TruncateAt.END
         } else {
-            mContentTextView!!.maxLines = 100
-            mContentTextView!!.ellipsize = TextUtils.TruncateAt.MARQUEE
+            mContentTextView?.maxLines = 100
+            mContentTextView?.ellipsize = TextUtils.TruncateAt.MARQUEE
         }
     }
 
