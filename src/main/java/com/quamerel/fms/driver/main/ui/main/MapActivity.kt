@@ -130,4 +130,9 @@ class MapActivity : BaseMvvmActivity<ActivityMapBinding, MainMapViewModel>() {
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 }
