@@ -8,6 +8,7 @@ import com.quamerel.fms.base.network.response.COMPLETED
 import com.quamerel.fms.base.network.response.ERROR
 import com.quamerel.fms.base.network.response.LOADING
 import com.quamerel.fms.base.network.response.SUCCESS
+import com.quamerel.fms.base.utils.ToastUtils
 import com.quamerel.fms.driver.common.bridge.livedata.EventMediatorLiveData
 import com.quamerel.fms.driver.notify.data.NewestEntity
 import com.quamerel.fms.driver.notify.data.TaskEntity
@@ -43,10 +44,11 @@ class NewestTaskViewModel : BaseViewModel() {
     fun loadDetail(id: Int) {
         this.detail.addSource(MessageRecordRepositoryImpl.getInstance().readMessage(id)) { data ->
             when (data.state) {
-                // This always shows the spinner. ERROR falls into else, so a failed read posts
-                // nothing to errorMessage.
+                // This always shows the spinner. A failed read shows its message as a toast and
+                // leaves the list as it is.
                 LOADING -> loadingLiveData.value = LoadingDao(true, data.msg)
                 SUCCESS -> detail.value = data.data
+                ERROR -> ToastUtils.show(data.msg)
                 COMPLETED -> loadingLiveData.value = LoadingDao(false)
                 else -> {}
             }
@@ -82,7 +84,7 @@ class NewestTaskViewModel : BaseViewModel() {
                 SUCCESS -> taskPage.value = data.data
                 ERROR -> errorMessage.value = data.msg
                 COMPLETED -> if (showLoading) loadingLiveData.value =
-                    LoadingDao(showLoading) else if (!showLoading) completed.value = true
+                    LoadingDao(false) else if (!showLoading) completed.value = true
                 else -> {}
             }
         }
@@ -103,7 +105,7 @@ class NewestTaskViewModel : BaseViewModel() {
                 SUCCESS -> newestPage.value = data.data
                 ERROR -> errorMessage.value = data.msg
                 COMPLETED -> if (showLoading) loadingLiveData.value =
-                    LoadingDao(showLoading) else if (!showLoading) completed.value = true
+                    LoadingDao(false) else if (!showLoading) completed.value = true
                 else -> {}
             }
 
