@@ -136,8 +136,8 @@ class NewestAdapter(context: Context?) : XRvPureAdapter() {
         mVpn.text = truckVo?.nickName
         mStartPoint.text = taskEntity?.taskStartPoint
         mEndPoint.text = taskEntity?.taskEndPoint
-        mStartTime.text = resources?.getString(R.string.notify_newest_start_time)+taskEntity?.taskStartTime
-        mEndTime.text = resources?.getString(R.string.notify_newest_end_time)+taskEntity?.taskEndTime
+        mStartTime.text = resources?.getString(R.string.notify_newest_start_time)+(taskEntity?.taskStartTime ?: "")
+        mEndTime.text = resources?.getString(R.string.notify_newest_end_time)+(taskEntity?.taskEndTime ?: "")
 
         //展开
         mLayout.setOnClickListener(ExpandToggleListener(mCommonLayout,newestEntity,mDivisionLine,mMoreStatus))
