@@ -76,6 +76,12 @@ class TaskCurrentItem(private val context: Context) : AdapterDelegate<TaskListDa
                     R.color.common_task_detail_DE4C4C
                 )
             )
+        } else {
+            carJumpPlanTime?.visibility = View.VISIBLE
+            taskAbnormalEndTime?.visibility = View.GONE
+            // A recycled row gets back the layout's own colours.
+            taskStatus?.setTextColor(ContextCompat.getColor(context, R.color.common_orange_f5a623))
+            carJumpPlanTime?.setTextColor(ContextCompat.getColor(context, R.color.common_task_7F8494))
         }
     }
 
