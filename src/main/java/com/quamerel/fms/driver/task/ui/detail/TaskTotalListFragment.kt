@@ -98,9 +98,9 @@ class TaskTotalListFragment(private val mTaskId: Long) :
         val format = DecimalFormat("0.0")
         val standardMileageValue =
             it.transportLine?.standardMileage?.toDouble().doubleToIntOrDefault()
-        val standardMileage = format.format(standardMileageValue / 1000)
+        val standardMileage = format.format(standardMileageValue / 1000.0)
         val mileageValue = it.task?.mileage?.toDouble().doubleToIntOrDefault()
-        val mileage = format.format(mileageValue / 1000)
+        val mileage = format.format(mileageValue / 1000.0)
         tripList[4] = TaskTripBeanEntity(
             standardMileage, mileage, "", "", 1
         )
