@@ -158,7 +158,7 @@ class HistoryListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Current
         requireView().findViewById<TextView>(R.id.tv_task).text =
             ResourceUtils.getString2(R.string.task_historyTask)
         val background =
-            requireView().findViewById<View>(R.id.view_task).background as GradientDrawable
+            requireView().findViewById<View>(R.id.view_task).background.mutate() as GradientDrawable
         background.setColor(ContextCompat.getColor(requireContext(), R.color.common_task_7F8494))
         initLoadService(requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh))
     }
