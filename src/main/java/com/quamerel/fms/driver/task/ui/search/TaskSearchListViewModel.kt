@@ -1,5 +1,6 @@
 package com.quamerel.fms.driver.task.ui.search
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.task.source.TaskServiceProxy
@@ -17,11 +18,16 @@ class TaskSearchListViewModel : BaseViewModel() {
     val taskList = MediatorLiveData<List<TaskListDataEntity>>()
     val searchMessage = MediatorLiveData<String>()
 
+    private var searchSource: LiveData<*>? = null
+
     fun searchTasks(taskSearchBtnReq: TaskSearchBtnReq) {
-        // Each call attaches another source. It is observed only while taskList has an active
+        // Each call replaces the previous source. It is observed only while taskList has an active
         // observer, and states other than ERROR, SUCCESS and COMPLETED are ignored.
+        searchSource?.let { taskList.removeSource(it) }
+        val source = TaskServiceProxy.instance.searchTasks(taskSearchBtnReq)
+        searchSource = source
         taskList.addSource(
-            TaskServiceProxy.instance.searchTasks(taskSearchBtnReq),
+            source,
             Observer { sourceData ->
                 when (sourceData.state) {
                     ERROR -> {
