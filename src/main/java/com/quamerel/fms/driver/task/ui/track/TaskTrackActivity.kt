@@ -292,13 +292,13 @@ class TaskTrackActivity : BaseMvvmActivity<TaskActivityTaskTrackBinding, TaskTra
         val result = mutableListOf<CarTrackEntity>()
         var lastTrack: CarTrackEntity? = null
 
-        // Stop segments: one opens on a 0→1 change of stop (or at index 0 if the first point is
-        // stopped) and closes on 1→0. With flags 0,1,1,0 the segment gets startIdx 1, endTime from
-        // index 2 and endIdx 3. Flags other than 0 and 1 open and close nothing.
+        // Stop segments: one opens when stop changes to 1 from any other value (or at index 0 if
+        // the first point is stopped) and closes on 1→0. With flags 0,1,1,0 the segment gets
+        // startIdx 1, endTime from index 2 and endIdx 3. Flags other than 0 and 1 close nothing.
         for ((i, current) in carTrackList.withIndex()) {
             when {
                 lastTrack != null -> {
-                    if (current.stop == 1 && lastTrack.stop == 0) {
+                    if (current.stop == 1 && lastTrack.stop != 1) {
                         current.startTime = current.dataTime.stringOrDefault()
                         current.startIdx = i
                         result.add(current)
