@@ -17,15 +17,20 @@ class TaskTrackViewModel : BaseViewModel() {
      */
     val trackData = MediatorLiveData<List<CarTrackEntity>>()
 
+    private var removeTrackSource: (() -> Unit)? = null
+
     /**
      * 获取车辆轨迹
      */
     fun loadCarTracks(vin: String, startDate: String, endDate: String) {
-        // Each call adds another source and none is ever removed, so earlier requests keep feeding
+        // Each call replaces the previous source, so only the latest request feeds
         // trackData.
+        removeTrackSource?.invoke()
+        val source = TaskServiceProxy.getInstance()
+            .getCarTrack(vin, startDate, endDate)
+        removeTrackSource = { trackData.removeSource(source) }
         trackData.addSource(
-            TaskServiceProxy.getInstance()
-                .getCarTrack(vin, startDate, endDate)
+            source
         ) { listBaseItem ->
             val state = listBaseItem.state
             // LOADING and COMPLETED only toggle the loading indicator; only SUCCESS replaces the
