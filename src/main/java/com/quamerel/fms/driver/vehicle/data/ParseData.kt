@@ -91,7 +91,7 @@ class ParseData {
                     if (location1.has("deviceStatusSet")) {
                         val deviceSet = location1.getJSONArray("deviceStatusSet")
                         val deviceSetLength = deviceSet.length()
-                        for (i in 1 until deviceSetLength) {
+                        for (i in 0 until deviceSetLength) {
                             val state = deviceSet.get(i) as? String
                             if (state != null) {
                                 deviceStatusSet.add(state)
