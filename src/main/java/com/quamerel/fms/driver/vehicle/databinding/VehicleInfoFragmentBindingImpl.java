@@ -63,9 +63,7 @@ public class VehicleInfoFragmentBindingImpl extends VehicleInfoFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id here is BR.vehicleInfoViewModel. Passing BR.viewModel returns
-        // false and stores nothing.
-        if (BR.vehicleInfoViewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.quamerel.fms.driver.vehicle.bridge.state.VehicleInfoViewModel) variable);
         }
         else {
