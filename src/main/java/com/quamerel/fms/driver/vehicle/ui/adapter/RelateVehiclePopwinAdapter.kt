@@ -54,6 +54,9 @@ class RelateVehiclePopwinAdapter(context: Context?) : BaseAdapter<DriverTruckLis
             ivVehicletasklabel?.setGone()
             ivVehiclebindlabel?.setBackgroundResource(R.drawable.vehicle_bind_vehicle_label)
             ivVehiclebindlabel!!.setVisible()
+        } else {
+            ivVehicletasklabel?.setGone()
+            ivVehiclebindlabel?.setGone()
         }
         // 设置车辆信息
         var vehicleAlise = mDataList?.get(position)?.truck?.nickName
