@@ -53,6 +53,8 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
 
     private var converterRef: WeakReference<CoordinateConverter>? = null
 
+    private var converter: CoordinateConverter? = null
+
     private fun animateMapTo(ll: LatLng?) {
         val update: MapStatusUpdate =
             MapStatusUpdateFactory.newMapStatus(MapStatus.Builder().target(ll).build())
@@ -72,7 +74,8 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
             MapStatusUpdateFactory.newMapStatus(MapStatus.Builder().zoom(15f).build())
         this.mapRef?.get()?.setMapStatus(update)
 
-        this.converterRef = WeakReference<CoordinateConverter>(CoordinateConverter())
+        this.converter = CoordinateConverter()
+        this.converterRef = WeakReference<CoordinateConverter>(this.converter)
         val cc = this.converterRef?.get()
         // Incoming coordinates are GPS (WGS-84) and are converted to the map's coordinate system
         // before use.
@@ -192,6 +195,12 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
         mapViewRef = null
         bindingRef?.get()?.lifecycleOwner = null
         bindingRef = null
+    }
+
+    override fun onDestroyView() {
+        mapViewRef?.get()?.onDestroy()
+        mapViewRef = null
+        super.onDestroyView()
     }
 
     override fun getViewConfig(): BindingVariables {
