@@ -169,7 +169,7 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
                 mStartDate = startTime
                 mEndDate = endTime
                 mBinding.travelTimeText.setText(contentText)
-                viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, false)
+                if (::mVin.isInitialized) viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, false)
             }
         }
 
@@ -190,7 +190,7 @@ class VehicleAnalysisFragment : BaseMvvmFragment<VehicleAnalysisFragmentBinding,
             mBinding.travelTimeText.setText("自定义")
             // Must be set before the load so the observer applies the inclusive day count.
             customTimeSelected = true
-            viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, false)
+            if (::mVin.isInitialized) viewModel.loadDrivingStatistics(mVin, mStartDate, mEndDate, false)
         }
     }
 
