@@ -83,7 +83,7 @@ class VehicleListFragment : BaseMvvmFragment<VehicleFragmentListBinding, Vehicle
 
     override fun initView() {
         mRelateVehiclePopWindow = RelateVehiclePopup(requireActivity(),popwindowListener)
-        viewModel.vehicleList.observe(this) { data ->
+        viewModel.vehicleList.observe(viewLifecycleOwner) { data ->
             if (data.truckList.size > 0) {
                 // With no remembered vin, pick the first truck whose tasking is 1; otherwise keep
                 // the truck with the remembered vin.
