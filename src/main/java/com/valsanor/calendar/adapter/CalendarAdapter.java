@@ -130,6 +130,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> im
         Date date1Date = calendar1.getTime();
         Date date2Date = calendar2.getTime();
         long diff = date2Date.getTime() - date1Date.getTime();
+        diff += (calendar2.get(Calendar.ZONE_OFFSET) + calendar2.get(Calendar.DST_OFFSET))
+                - (calendar1.get(Calendar.ZONE_OFFSET) + calendar1.get(Calendar.DST_OFFSET));
 
         int diffDays = (int) (diff / (1000 * 60 * 60 * 24));
 
@@ -160,7 +162,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> im
 
 
             for (int i = 0; i < mDates.size() - 1; i ++) {
-                if (data.getTime() >= mDates.get(i).getTime() && data.getTime() <= mDates.get(i + 1).getTime()) {
+                if (data.getTime() >= mDates.get(i).getTime() && data.getTime() < mDates.get(i + 1).getTime()) {
                     return i;
                 }
             }
