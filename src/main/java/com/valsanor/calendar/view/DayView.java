@@ -107,18 +107,21 @@ public final class DayView extends LinearLayout {
                 descView.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_select_color));
                 descView.setText(dayInfo.getRangeDesc());
                 setBackgroundResource(R.drawable.day_shape_range_lbg);
+                setEnabled(true);
                 break;
             case 4:
                 dayView.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_select_color));
                 descView.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_select_color));
                 descView.setText(dayInfo.getRangeDesc());
                 setBackgroundResource(R.drawable.day_shape_range_mbg);
+                setEnabled(true);
                 break;
             case 5:
                 dayView.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_select_color));
                 descView.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_select_color));
                 descView.setText(dayInfo.getRangeDesc());
                 setBackgroundResource(R.drawable.day_shape_range_rbg);
+                setEnabled(true);
                 break;
             case 6:
                 setBackgroundColor(ContextCompat.getColor(getContext(), R.color.day_background_range_color));
