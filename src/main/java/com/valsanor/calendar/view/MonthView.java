@@ -30,15 +30,10 @@ public class MonthView extends ViewGroup {
     public static class ViewStacker {
         private View[] views;
         private int nextIndex = 0;
-        private final int viewWidth;
-        private final int viewHeight;
 
         public ViewStacker(@NonNull View[] views) {
+            // The array must not be empty. Layout reads the first view's current measured size.
             this.views = views;
-
-            // The array must not be empty. The size is read once, here.
-            viewWidth = views[0].getMeasuredWidth();
-            viewHeight = views[0].getMeasuredHeight();
         }
 
         /**
@@ -51,10 +46,10 @@ public class MonthView extends ViewGroup {
                 return top;
             }
 
-            int bottom = top + viewHeight;
+            int bottom = top + views[0].getMeasuredHeight();
 
             View view = views[nextIndex];
-            view.layout(0, top, viewWidth, bottom);
+            view.layout(0, top, views[0].getMeasuredWidth(), bottom);
             nextIndex++;
 
             return bottom;
@@ -130,6 +125,7 @@ public class MonthView extends ViewGroup {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (getMonthInfo() == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         //处理宽度
@@ -170,6 +166,7 @@ public class MonthView extends ViewGroup {
         if (getMonthInfo() == null) {
             return;
         }
+        stacker.nextIndex = 0;
         int left = 0;
         int top = 0;
 
