@@ -111,6 +111,8 @@ public class DatePickerPopup extends PopupWindow implements RangeSelectionListen
         // Only the container is disabled; the confirm click handler still runs and relies on its
         // own null check.
         buttonLayout.setEnabled(false);
+        this.startDate = null;
+        this.endDate = null;
 
         Date endDate = new Date(System.currentTimeMillis());
         Date startDate = DateFormatter.parse("2018-01-01 00:00:00", "");
@@ -178,10 +180,10 @@ public class DatePickerPopup extends PopupWindow implements RangeSelectionListen
     }
 
     public void showWithRange(View view, Date start, Date end) {
-        // The range is applied before showing; if the popup is already showing, show closes it
-        // instead of reopening.
-        calendarView.getAdapter().setRangeAndNotify(start, end);
+        // The range is applied after showing, so the reset in show does not clear it; if the popup
+        // is already showing, show closes it instead of reopening.
         show(view);
+        calendarView.getAdapter().setRangeAndNotify(start, end);
     }
 
     /**
