@@ -182,7 +182,7 @@ public class PopupHelper {
         private boolean focusable = true;
         private boolean outsideTouchable = true;
         private Drawable background;
-        private int animationStyle;
+        private int animationStyle = -1;
 
         private boolean dimBackground = false;
         /**
