@@ -62,7 +62,7 @@ class TaskHistoryTest {
         val rows = { TaskTestSupport.rows(pager.findViewById(R.id.task_rv_total)).flatten() }
         AppTestSupport.waitUntil { rows().contains(total) }
         assertTrue(rows().toString(), rows().containsAll(listOf("${String.format("%.0f", score["timelyScore"].asDouble)}分", "北京顺义物流园", "天津港")))
-        assertTrue(rows().toString(), rows().any { it.endsWith("L") } && rows().any { it.endsWith("km") })
+        assertTrue(rows().toString(), rows().any { it.endsWith("L") } && rows().containsAll(listOf("168km", "171.4km")))
     }
 
     @Test
