@@ -19,8 +19,8 @@ interface UserRepository {
      * Records a user operation event; sending it causes no error state.
      */
     fun saveUserEvent(userEventSaveEntity: UserEventSaveEntity): LiveData<SourceData<Any>>
-    //注销登录
-    fun logout(operation: String, token: String): LiveData<SourceData<String>>
+    //用登录令牌换取JWT（登录与自动登录）
+    fun generateToken(operation: String, token: String): LiveData<SourceData<String>>
 
     //发送短信验证码
     fun sendSms(mobile: String, isCheckPhone: Boolean = true): LiveData<SourceData<Any>>

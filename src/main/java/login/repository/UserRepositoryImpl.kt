@@ -33,8 +33,8 @@ class UserRepositoryImpl private constructor() : UserRepository {
         return dataSource.saveUserEvent(userEventSaveEntity)
     }
 
-    override fun logout(operation: String, token: String): LiveData<SourceData<String>> {
-        return dataSource.logout(operation, token)
+    override fun generateToken(operation: String, token: String): LiveData<SourceData<String>> {
+        return dataSource.generateToken(operation, token)
     }
 
     /**

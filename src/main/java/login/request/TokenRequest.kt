@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Retrofit
 
 /**
- * Used by UserDataSource.logout: only the token goes to generateToken, and a String comes back.
+ * Used by UserDataSource.generateToken: only the token goes to generateToken, and a String comes back.
  */
 class TokenRequest(private val token: String) : RequestOptions<String>() {
 

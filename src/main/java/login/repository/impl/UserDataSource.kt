@@ -80,7 +80,7 @@ class UserDataSource : UserRepository {
     /**
      * operation is used only for the event record. The token alone goes into the request.
      */
-    override fun logout(operation: String, token: String): LiveData<SourceData<String>> {
+    override fun generateToken(operation: String, token: String): LiveData<SourceData<String>> {
         val data: MutableLiveData<SourceData<String>> = MutableLiveData()
         data.value = SourceData.loading()
 
@@ -236,7 +236,7 @@ class UserDataSource : UserRepository {
         userEvent.applicationName = "FLEETDRIVER"
         userEvent.applicationVersion = AppInfoHelper.getVersionName(BaseApplication.mAppContext)
         userEvent.equipmentId = UniqueDeviceIdManager.getUniqueDeviceId()
-        // result is OK, ERROR or FAIL, as decided in logout.
+        // result is OK, ERROR or FAIL, as decided in generateToken.
         userEvent.result = result
         saveUserEvent(userEvent)
     }

@@ -45,7 +45,7 @@ class SplashViewModel : BaseViewModel() {
         val userRepository = UserRepositoryImpl.getInstance()
         val token = AccountManager.getInstance().loginToken()
         // A missing stored token is sent as an empty string.
-        loginToken.addSource(userRepository.logout("FMS_AUTO_LOGIN", token ?: "")) {
+        loginToken.addSource(userRepository.generateToken("FMS_AUTO_LOGIN", token ?: "")) {
             // States other than SUCCESS and ERROR leave loginToken unchanged; ERROR publishes
             // null.
             when (it.state) {

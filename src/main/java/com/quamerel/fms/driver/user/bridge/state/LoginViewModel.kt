@@ -44,7 +44,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun verifyLoginCode(token: String) {
         loginKey.addSource(
-            UserRepositoryImpl.instance.logout(
+            UserRepositoryImpl.instance.generateToken(
                 "FMS_VERIFICATIO_CODE_LOGIN", token
             )
         ) {
