@@ -35,7 +35,7 @@ public abstract class TaskActivityTaskSearchBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout clearLayout;
   @NonNull
-  public final TextView startTimeText;
+  public final TextView endStartDate;
   @NonNull
   public final RelativeLayout endTimeLayout;
   @NonNull
@@ -45,7 +45,7 @@ public abstract class TaskActivityTaskSearchBinding extends ViewDataBinding {
   @NonNull
   public final Button confirmButton;
   @NonNull
-  public final TextView endDateText;
+  public final TextView sendStartDate;
   @NonNull
   public final RelativeLayout sendTimeLayout;
   @NonNull
@@ -75,21 +75,21 @@ public abstract class TaskActivityTaskSearchBinding extends ViewDataBinding {
    * slot 12.
    */
   public TaskActivityTaskSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout searchTypeLayout, RelativeLayout clearLayout, TextView startTimeText,
+      RelativeLayout searchTypeLayout, RelativeLayout clearLayout, TextView endStartDate,
       RelativeLayout endTimeLayout, TextView endTimeText, HeaderBar headerBar,
-      Button confirmButton, TextView endDateText, RelativeLayout sendTimeLayout,
+      Button confirmButton, TextView sendStartDate, RelativeLayout sendTimeLayout,
       TextView sendTimeText, ImageView statusMoreIcon, TextView resetText, TextView searchText,
       EditText keywordInput, TextView backText, TextView titleText, RelativeLayout backLayout,
       TextView taskStatusText, TextView taskStatusLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchTypeLayout = searchTypeLayout;
     this.clearLayout = clearLayout;
-    this.startTimeText = startTimeText;
+    this.endStartDate = endStartDate;
     this.endTimeLayout = endTimeLayout;
     this.endTimeText = endTimeText;
     this.headerBar = headerBar;
     this.confirmButton = confirmButton;
-    this.endDateText = endDateText;
+    this.sendStartDate = sendStartDate;
     this.sendTimeLayout = sendTimeLayout;
     this.sendTimeText = sendTimeText;
     this.statusMoreIcon = statusMoreIcon;

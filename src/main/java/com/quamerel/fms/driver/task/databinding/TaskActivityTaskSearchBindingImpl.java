@@ -27,7 +27,7 @@ import com.quamerel.fms.driver.BR;
 import app.task.click.ItemClickListener;
 
 /**
- * Dirty bits: 0x1 emptyHint LiveData, 0x2 searchKeyword LiveData, 0x4 errorMessage LiveData, 0x8
+ * Dirty bits: 0x1 endDateRange LiveData, 0x2 searchKeyword LiveData, 0x4 sendDateRange LiveData, 0x8
  * viewModel, 0x10 clickHandler, 0x20 full rebind.
  */
 public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBinding implements ItemClickListener.Callback {
@@ -79,16 +79,16 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
     }
 
     private TaskActivityTaskSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 3 covers the three LiveData registrations: 0 emptyHint, 1
-        // searchKeyword, 2 errorMessage.
+        // A local field count of 3 covers the three LiveData registrations: 0 endDateRange, 1
+        // searchKeyword, 2 sendDateRange.
         super(bindingComponent, root, 3, (RelativeLayout) bindings[9], (RelativeLayout) bindings[5], (TextView) bindings[10], (RelativeLayout) bindings[18], (TextView) bindings[19], (HeaderBar) bindings[12], (Button) bindings[11], (TextView) bindings[6], (RelativeLayout) bindings[16], (TextView) bindings[17], (ImageView) bindings[14], (TextView) bindings[8], (TextView) bindings[7], (EditText) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (RelativeLayout) bindings[2], (TextView) bindings[15], (TextView) bindings[13]);
         this.searchTypeLayout.setTag(null);
         this.clearLayout.setTag(null);
-        this.startTimeText.setTag(null);
+        this.endStartDate.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.confirmButton.setTag(null);
-        this.endDateText.setTag(null);
+        this.sendStartDate.setTag(null);
         this.resetText.setTag(null);
         this.searchText.setTag(null);
         this.keywordInput.setTag(null);
@@ -177,7 +177,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
         }
         return false;
     }
-    private boolean onChangeStartTime(MutableLiveData<String> ViewModelEmptyHint, int fieldId) {
+    private boolean onChangeStartTime(MutableLiveData<String> ViewModelEndDateRange, int fieldId) {
         // Only a change with field id TaskStatus.STATUS_NONE marks the bit. Any other field id
         // returns false and triggers no rebind.
         if (fieldId == TaskStatus.STATUS_NONE) {
@@ -197,7 +197,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
         }
         return false;
     }
-    private boolean onChangeEndTime(MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeEndTime(MutableLiveData<String> ViewModelSendDateRange, int fieldId) {
         if (fieldId == TaskStatus.STATUS_NONE) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -214,15 +214,15 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // viewModel.getEmptyHint()
-        MutableLiveData<String> viewModelEmptyHint = null;
-        String viewModelEmptyHintGetValue = null;
+        // viewModel.getEndDateRange()
+        MutableLiveData<String> viewModelEndDateRange = null;
+        String viewModelEndDateRangeGetValue = null;
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        String viewModelErrorMessageGetValue = null;
-        // viewModel.getErrorMessage()
-        MutableLiveData<String> viewModelErrorMessage = null;
+        String viewModelSendDateRangeGetValue = null;
+        // viewModel.getSendDateRange()
+        MutableLiveData<String> viewModelSendDateRange = null;
         // viewModel
         TaskSearchViewModel viewModel = this.viewModel;
         // viewModel.getSearchKeyword()
@@ -236,30 +236,30 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
-            // 0x29 = 0x1 (emptyHint) | 0x8 (viewModel) | 0x20 (full).
+            // 0x29 = 0x1 (endDateRange) | 0x8 (viewModel) | 0x20 (full).
             if ((dirtyFlags & 0x29L) != 0) {
-                // read viewModel.getEmptyHint()
+                // read viewModel.getEndDateRange()
                 if(viewModelJavaLangObjectNull){
-                        viewModelEmptyHint = viewModel.getEmptyHint();
+                        viewModelEndDateRange = viewModel.getEndDateRange();
                 }
                 // This runs even with null, so the observer on the LiveData from a replaced view
                 // model is released. A null view model or LiveData leaves the text value null.
-                updateLiveDataRegistration(0, viewModelEmptyHint);
-                if (viewModelEmptyHint != null) {
-                        // read viewModel.getEmptyHint().getValue()
-                        viewModelEmptyHintGetValue = viewModelEmptyHint.getValue();
+                updateLiveDataRegistration(0, viewModelEndDateRange);
+                if (viewModelEndDateRange != null) {
+                        // read viewModel.getEndDateRange().getValue()
+                        viewModelEndDateRangeGetValue = viewModelEndDateRange.getValue();
                 }
             }
-            // 0x2c = 0x4 (errorMessage) | 0x8 | 0x20.
+            // 0x2c = 0x4 (sendDateRange) | 0x8 | 0x20.
             if ((dirtyFlags & 0x2cL) != 0) {
-                // read viewModel.getErrorMessage()
+                // read viewModel.getSendDateRange()
                 if(viewModelJavaLangObjectNull){
-                        viewModelErrorMessage = viewModel.getErrorMessage();
+                        viewModelSendDateRange = viewModel.getSendDateRange();
                 }
-                updateLiveDataRegistration(2, viewModelErrorMessage);
-                if (viewModelErrorMessage != null) {
-                        // read viewModel.getErrorMessage().getValue()
-                        viewModelErrorMessageGetValue = viewModelErrorMessage.getValue();
+                updateLiveDataRegistration(2, viewModelSendDateRange);
+                if (viewModelSendDateRange != null) {
+                        // read viewModel.getSendDateRange().getValue()
+                        viewModelSendDateRangeGetValue = viewModelSendDateRange.getValue();
                 }
             }
             // 0x2a = 0x2 (searchKeyword) | 0x8 | 0x20.
@@ -282,12 +282,12 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
             this.clearLayout.setOnClickListener(mCallback3);
             // Each watcher writes the edited text back to its LiveData through the matching
             // inverse listener below.
-            TextViewBindingAdapter.setTextWatcher(this.startTimeText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, startTimeText1androidTextAttrTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.endStartDate, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, endStartDateandroidTextAttrChanged);
             this.confirmButton.setOnClickListener(mCallback8);
-            TextViewBindingAdapter.setTextWatcher(this.endDateText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, endTimeandroidTextAttrTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.sendStartDate, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, sendStartDateandroidTextAttrChanged);
             this.resetText.setOnClickListener(mCallback7);
             this.searchText.setOnClickListener(mCallback2);
-            TextViewBindingAdapter.setTextWatcher(this.keywordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, keywordTextandroidTextAttrTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.keywordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, keywordInputandroidTextAttrChanged);
             this.backText.setOnClickListener(mCallback6);
             this.titleText.setOnClickListener(mCallback1);
             this.backLayout.setOnClickListener(mCallback4);
@@ -295,10 +295,10 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
         if ((dirtyFlags & 0x29L) != 0) {
             // setText returns early when the text is unchanged. This stops a value that was just
             // written back from the watcher from looping back into the view.
-            TextViewBindingAdapter.setText(this.startTimeText, viewModelEmptyHintGetValue);
+            TextViewBindingAdapter.setText(this.endStartDate, viewModelEndDateRangeGetValue);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            TextViewBindingAdapter.setText(this.endDateText, viewModelErrorMessageGetValue);
+            TextViewBindingAdapter.setText(this.sendStartDate, viewModelSendDateRangeGetValue);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             TextViewBindingAdapter.setText(this.keywordInput, viewModelSearchKeywordGetValue);
@@ -493,21 +493,21 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
         }
     }
     // Inverse Binding Event Handlers
-    private InverseBindingListener startTimeText1androidTextAttrTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener endStartDateandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.emptyHint.getValue()
-            //         is viewModel.emptyHint.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.endDateRange.getValue()
+            //         is viewModel.endDateRange.setValue((java.lang.String) callbackArg_0)
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getEmptyHint()
-            MutableLiveData<String> viewModelEmptyHint = null;
-            // viewModel.getEmptyHint() != null
-            boolean viewModelEmptyHintJavaLangObjectNull = false;
+            // viewModel.getEndDateRange()
+            MutableLiveData<String> viewModelEndDateRange = null;
+            // viewModel.getEndDateRange() != null
+            boolean viewModelEndDateRangeJavaLangObjectNull = false;
             // viewModel
             TaskSearchViewModel viewModel = TaskActivityTaskSearchBindingImpl.this.viewModel;
             // callbackArg_0
-            String callbackArg0 = TextViewBindingAdapter.getTextString(startTimeText);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(endStartDate);
 
 
 
@@ -516,37 +516,37 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
 
 
 
-                viewModelEmptyHint = viewModel.getEmptyHint();
+                viewModelEndDateRange = viewModel.getEndDateRange();
 
-                viewModelEmptyHintJavaLangObjectNull = (viewModelEmptyHint) != (null);
-                if (viewModelEmptyHintJavaLangObjectNull) {
-
-
+                viewModelEndDateRangeJavaLangObjectNull = (viewModelEndDateRange) != (null);
+                if (viewModelEndDateRangeJavaLangObjectNull) {
 
 
-                    viewModelEmptyHint.setValue(((String) (callbackArg0)));
+
+
+                    viewModelEndDateRange.setValue(((String) (callbackArg0)));
                 }
             }
         }
     };
     /**
-     * Writes text edited in endDateText into viewModel.errorMessage, with the same null handling.
+     * Writes text edited in sendStartDate into viewModel.sendDateRange, with the same null handling.
      */
-    private InverseBindingListener endTimeandroidTextAttrTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener sendStartDateandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.errorMessage.getValue()
-            //         is viewModel.errorMessage.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.sendDateRange.getValue()
+            //         is viewModel.sendDateRange.setValue((java.lang.String) callbackArg_0)
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getErrorMessage() != null
-            boolean viewModelErrorMessageJavaLangObjectNull = false;
+            // viewModel.getSendDateRange() != null
+            boolean viewModelSendDateRangeJavaLangObjectNull = false;
             // viewModel
             TaskSearchViewModel viewModel = TaskActivityTaskSearchBindingImpl.this.viewModel;
             // callbackArg_0
-            String callbackArg0 = TextViewBindingAdapter.getTextString(endDateText);
-            // viewModel.getErrorMessage()
-            MutableLiveData<String> viewModelErrorMessage = null;
+            String callbackArg0 = TextViewBindingAdapter.getTextString(sendStartDate);
+            // viewModel.getSendDateRange()
+            MutableLiveData<String> viewModelSendDateRange = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -554,15 +554,15 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
 
 
 
-                viewModelErrorMessage = viewModel.getErrorMessage();
+                viewModelSendDateRange = viewModel.getSendDateRange();
 
-                viewModelErrorMessageJavaLangObjectNull = (viewModelErrorMessage) != (null);
-                if (viewModelErrorMessageJavaLangObjectNull) {
-
-
+                viewModelSendDateRangeJavaLangObjectNull = (viewModelSendDateRange) != (null);
+                if (viewModelSendDateRangeJavaLangObjectNull) {
 
 
-                    viewModelErrorMessage.setValue(((String) (callbackArg0)));
+
+
+                    viewModelSendDateRange.setValue(((String) (callbackArg0)));
                 }
             }
         }
@@ -571,7 +571,7 @@ public class TaskActivityTaskSearchBindingImpl extends TaskActivityTaskSearchBin
      * Writes text edited in keywordInput into viewModel.searchKeyword, with the same null
      * handling.
      */
-    private InverseBindingListener keywordTextandroidTextAttrTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener keywordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.searchKeyword.getValue()

@@ -127,8 +127,8 @@ class TaskSearchActivity: BaseMvvmActivity<TaskActivityTaskSearchBinding, TaskSe
             // Null fields become empty strings, so an unset date skips its filter.
             val searchKeyword: String = mViewModel.searchKeyword.value ?: ""
             searchRequest.taskName = searchKeyword
-            val sendTime: String = mViewModel.errorMessage.value ?: ""
-            val endTime: String = mViewModel.emptyHint.value ?: ""
+            val sendTime: String = mViewModel.sendDateRange.value ?: ""
+            val endTime: String = mViewModel.endDateRange.value ?: ""
             // Every new search begins at page 1. The list screen changes pageNo as it pages, while
             // pageSize stays 10.
             searchRequest.pageNo = 1

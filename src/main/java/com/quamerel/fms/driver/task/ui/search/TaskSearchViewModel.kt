@@ -17,9 +17,9 @@ class TaskSearchViewModel : BaseViewModel() {
 
     val searchKeyword: MutableLiveData<String> = MutableLiveData()
 
-    val errorMessage: MutableLiveData<String> = MutableLiveData()
+    val sendDateRange: MutableLiveData<String> = MutableLiveData()
 
-    val emptyHint: MutableLiveData<String> = MutableLiveData()
+    val endDateRange: MutableLiveData<String> = MutableLiveData()
 
 
     fun loadStatus() {
