@@ -59,7 +59,7 @@ class AbnormalListFragment : BaseMvvmFragment<TaskFragmentCurrentBinding, Curren
             ResourceUtils.getString2(R.string.task_errorTask)
         // The background must be a GradientDrawable or this cast throws; tinting it gives this
         // list its own marker color.
-        val gradientDrawable = requireView().findViewById<View>(R.id.view_task).background as GradientDrawable
+        val gradientDrawable = requireView().findViewById<View>(R.id.view_task).background.mutate() as GradientDrawable
         gradientDrawable.setColor(ContextCompat.getColor(requireContext(), R.color.common_task_ED761D))
 
         initLoadService(requireView().findViewById<SmartRefreshLayout>(R.id.sm_refresh))
