@@ -1,7 +1,9 @@
 package com.quamerel.fms.driver.task
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -50,6 +52,13 @@ class TaskListsTest {
 
     @After
     fun close() = TaskTestSupport.closeAll()
+
+    @Test
+    fun eachListKeepsItsOwnMarkerColour() {
+        val markers = (0..2).map { page(it).findViewById<View>(R.id.view_task).background as GradientDrawable }
+        val colours = listOf(R.color.common_task_blue_deep, R.color.common_task_ED761D, R.color.common_task_7F8494)
+        assertEquals(colours.map { ContextCompat.getColor(host, it) }, markers.map { it.color!!.defaultColor })
+    }
 
     @Test
     fun tappingACurrentRowOpensItsDetail() {
