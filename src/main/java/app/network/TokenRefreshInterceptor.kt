@@ -67,10 +67,9 @@ class TokenRefreshInterceptor : Interceptor {
                     // skipped.
                     if (contentLength != 0L) {
                         val bodyStr = if (charset != null) buffer.clone().readString(charset) else ""
-                        var baseResponse: BaseResponse<Any>? = null
                         // Any parse failure means the body is not a BaseResponse and is passed
                         // through.
-                        baseResponse = try {
+                        val baseResponse: BaseResponse<Any>? = try {
                             Gson().fromJson<BaseResponse<Any>>(bodyStr, BaseResponseTypeToken().type)
                         } catch (e: Exception) {
                             null
@@ -100,10 +99,9 @@ class TokenRefreshInterceptor : Interceptor {
                                 val refreshToken = AccountManager.getInstance().loginToken()
                                 val call = RetrofitProvider.instance.getRetrofit<Any>()
                                     .create(UserApi::class.java).generateToken(refreshToken)
-                                val newToken: retrofit2.Response<BaseResponse<String>>
                                 // This is a synchronous call, so the original request waits for
                                 // the refresh to finish.
-                                newToken = call.execute()
+                                val newToken = call.execute()
                                 if (newToken.code() == 200) {
                                     // A 200 response with an empty body forces a new login and
                                     // returns the original response.
@@ -111,8 +109,7 @@ class TokenRefreshInterceptor : Interceptor {
                                         handleInvalidToken()
                                     }
                                     //保存新的token
-                                    val refreshTokens: String?
-                                    refreshTokens = retrofitResponse.data
+                                    val refreshTokens = retrofitResponse.data
                                     if (refreshTokens == null) {
                                         handleInvalidToken()
                                         return response

@@ -25,15 +25,14 @@ class CityHandler : ProfilerHandler {
         // matches in both lists.
         val subCityList: MutableList<List<CityEntity>> =
             cityList.map { it.city ?: emptyList() }.toMutableList()
-        val resourceUtils = ResourceUtils
         mPvPicker = OptionsPickerBuilder(context, OnOptionsSelectListener { options1, option2, _, _ ->
             val cityEntity = cityList[options1]
             val subCity = subCityList[options1].getOrNull(option2) ?: return@OnOptionsSelectListener
             // Goes to the listener from the latest handle call, since that call reassigns it.
             getCityListener.onCitySelected(cityEntity, subCity)
         }).setTitleText("").run {
-            setSubmitText(resourceUtils.getString2(R.string.common_confirm))
-            setCancelText(resourceUtils.getString2(R.string.common_back))
+            setSubmitText(ResourceUtils.getString2(R.string.common_confirm))
+            setCancelText(ResourceUtils.getString2(R.string.common_back))
             setSubCalSize(16)
             setContentTextSize(18)
             setDividerColor(-3355444)
@@ -42,14 +41,14 @@ class CityHandler : ProfilerHandler {
             setBgColor(-1)
             setTitleBgColor(-1)
             setTitleColor(-1)
-            setCancelColor(resourceUtils.getColor2(R.color.text_color_blue))
-            setSubmitColor(resourceUtils.getColor2(R.color.text_color_blue))
-            setTextColorCenter(resourceUtils.getColor2(R.color.text_color_light))
+            setCancelColor(ResourceUtils.getColor2(R.color.text_color_blue))
+            setSubmitColor(ResourceUtils.getColor2(R.color.text_color_blue))
+            setTextColorCenter(ResourceUtils.getColor2(R.color.text_color_light))
             setTextColorOut(-0x444445)
             isDialog(true)
             // Reopening the picker shows the previously chosen position.
             isRestoreItem(true)
-            setOutSideColor(resourceUtils.getColor2(R.color.transparent_80))
+            setOutSideColor(ResourceUtils.getColor2(R.color.transparent_80))
         }.build()
         mPvPicker!!.setPicker(cityList, subCityList as List<MutableList<CityEntity>>?)
     }
