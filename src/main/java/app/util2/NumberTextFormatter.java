@@ -8,6 +8,8 @@ import android.view.WindowManager;
 
 import com.quamerel.fms.base.BaseApplication;
 
+import app.storage.FileUtils;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -400,13 +402,7 @@ public class NumberTextFormatter {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            FileUtils.closeQuietly(br);
         }
 
         return sb.toString();

@@ -179,10 +179,7 @@ class RouteDrawer : OnGetRoutePlanResultListener {
     fun drawRoute(routeList: List<LatLng>) {
 
         // 清除地图上的所有覆盖物
-        map?.clear()
-        drawnPoints.clear()
-        routeLine = null
-        carMarker = null
+        clearRoute()
 
         val polyline = PolylineOptions()
             .width(10)

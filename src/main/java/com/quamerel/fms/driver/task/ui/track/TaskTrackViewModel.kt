@@ -1,5 +1,6 @@
 package com.quamerel.fms.driver.task.ui.track
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
 import com.quamerel.fms.base.bridge.BaseViewModel
@@ -17,7 +18,7 @@ class TaskTrackViewModel : BaseViewModel() {
      */
     val trackData = MediatorLiveData<List<CarTrackEntity>>()
 
-    private var removeTrackSource: (() -> Unit)? = null
+    private var trackSource: LiveData<*>? = null
 
     /**
      * 获取车辆轨迹
@@ -25,10 +26,10 @@ class TaskTrackViewModel : BaseViewModel() {
     fun loadCarTracks(vin: String, startDate: String, endDate: String) {
         // Each call replaces the previous source, so only the latest request feeds
         // trackData.
-        removeTrackSource?.invoke()
+        trackSource?.let { trackData.removeSource(it) }
         val source = TaskServiceProxy.getInstance()
             .getCarTrack(vin, startDate, endDate)
-        removeTrackSource = { trackData.removeSource(source) }
+        trackSource = source
         trackData.addSource(
             source
         ) { listBaseItem ->

@@ -51,8 +51,6 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
 
     private var bindingRef: WeakReference<VehicleDialogLocationshareBinding>? = null
 
-    private var converterRef: WeakReference<CoordinateConverter>? = null
-
     private var converter: CoordinateConverter? = null
 
     private fun animateMapTo(ll: LatLng?) {
@@ -75,8 +73,7 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
         this.mapRef?.get()?.setMapStatus(update)
 
         this.converter = CoordinateConverter()
-        this.converterRef = WeakReference<CoordinateConverter>(this.converter)
-        val cc = this.converterRef?.get()
+        val cc = this.converter
         // Incoming coordinates are GPS (WGS-84) and are converted to the map's coordinate system
         // before use.
         cc?.from(CoordinateConverter.CoordType.GPS)
@@ -93,10 +90,10 @@ class ShareLocationDialog2 : BaseBottomDialogFragment<VehicleDialogLocationshare
                 ?: 0.0) <= 0.0 || (this.entityRef?.get()?.longitude ?: 0.0) <= 0.0
         ) return
 
-        converterRef?.get()?.coord(
+        converter?.coord(
             LatLng(this.entityRef?.get()?.latitude!!, this.entityRef?.get()?.longitude!!)
         )
-        val targetLatLng = converterRef?.get()?.convert()
+        val targetLatLng = converter?.convert()
 
         val markerOptions = MarkerOptions()
             .position(targetLatLng)
