@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -120,6 +121,10 @@ public class Downloader {
                         byte[] buffer = new byte[BUFFER_SIZE];
                         int len;
                         while ((len = (bis.read(buffer))) != -1) {
+                            // A blocking read does not notice cancel(), so each chunk checks for it.
+                            if (isInterrupted()) {
+                                throw new InterruptedIOException();
+                            }
                             fos.write(buffer, 0, len);
                             downLoadSize += len;
                             //下载进度通知
@@ -153,10 +158,14 @@ public class Downloader {
                             handler.sendMessage(msg);
                         }
 
+                    } else {
+                        Message msg = new Message();
+                        msg.what = MSG_ERROR;
+                        handler.sendMessage(msg);
                     }
                 } catch (Exception e) {
-                    // Any failure, including an interrupt surfacing as an exception, ends in
-                    // onError; a partial ".tmp" file can remain.
+                    // Any failure, including a cancel seen between reads, ends in onError; a
+                    // partial ".tmp" file can remain.
                     e.printStackTrace();
                     Message msg = new Message();
                     msg.what = MSG_ERROR;

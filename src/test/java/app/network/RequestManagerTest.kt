@@ -47,6 +47,18 @@ class RequestManagerTest {
     }
 
     @Test
+    fun aFreshCachedEntryIsReadBackAsTheRequestsType() {
+        val cached = { AppVersionRequest("fms_driver", 1).apply { isCache = true; cacheUrl = "version" } }
+        val first = Recorder<AppVersionEntity>()
+        RequestManager.getInstance().enqueue(cached(), first)
+        AppTestSupport.waitUntil { "finish" in first.events }
+        val callback = Recorder<AppVersionEntity>()
+        RequestManager.getInstance().enqueue(cached(), callback)
+        assertEquals(listOf("start", "success", "finish"), callback.events)
+        assertEquals("1.0.0", callback.data!!.versions)
+    }
+
+    @Test
     fun aCodeOtherThanOneIsAnErrorWithTheServerMessage() {
         val callback = Recorder<CheckLoginEntity>()
         RequestManager.getInstance().enqueue(CheckPhoneRequest("13999999999"), callback)

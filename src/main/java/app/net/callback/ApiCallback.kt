@@ -16,6 +16,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
+import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -68,9 +69,13 @@ class ApiCallback<T>(
                             // A fresh entry ends the flow with onSuccess and onFinish; no request
                             // is made.
                             isCacheExpired -> {
+                                // T is erased here; the request class names it as its type argument.
                                 val result = Gson().fromJson<BaseResponse<T>>(
                                     item.result,
-                                    ResponseTypeToken().type
+                                    TypeToken.getParameterized(
+                                        BaseResponse::class.java,
+                                        (requestOptions.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+                                    ).type
                                 )
                                 callback.onSuccess(result.data)
                                 callback.onFinish()
@@ -177,6 +182,4 @@ class ApiCallback<T>(
             }
         }
     }
-
-    inner class ResponseTypeToken : TypeToken<BaseResponse<T>>()
 }

@@ -207,6 +207,8 @@ class RouteDrawer : OnGetRoutePlanResultListener {
      */
     fun clearRoute() {
         drawnPoints.clear()
+        // Their markers go with map.clear(), so the next route is planned through newly added ones only.
+        passPoints.clear()
         routeLine?.remove()
         routeLine = null
         // clear() also removes markers, so carMarker is reset and advanceCar will create it again.

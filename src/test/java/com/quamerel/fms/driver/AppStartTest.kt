@@ -141,6 +141,17 @@ class AppStartTest {
     }
 
     @Test
+    fun updateWithoutStorageFailsAndOffersTheDownloadAgain() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED)
+        offerVersion("1.2.0", 0, "1.0.0")
+        launchSplash()
+        val ok = latestDialog().view(com.quamerel.fms.driver.main.R.id.tv_up_ok)
+        ok.performClick()
+        AppTestSupport.waitUntil { ok.visibility == View.VISIBLE }
+        assertEquals("下载失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun forcedUpdateHasNoCancel() {
         offerVersion("1.2.0", 1, "1.0.0")
         launchSplash()

@@ -92,6 +92,10 @@ class TaskDetailTest {
         TaskTestSupport.waitWithClock { buttons(screen).isEmpty() && screen.viewModel.detailLiveData.value?.task?.status == 2 }
         assertEquals(2, TaskTestSupport.status(3001))
         AppTestSupport.waitUntil { AppTestSupport.texts(screen).any { it.startsWith("驳回原因：") } }
+        // the reloaded route runs start, the line's two via points, end: the first load's via points are not kept
+        val map = screen.findViewById<MapView>(R.id.mMapView).map
+        AppTestSupport.waitUntil { map.overlays.any { it is Polyline } }
+        assertEquals(4, map.overlays.filterIsInstance<Polyline>().single().points.size)
     }
 
     @Test

@@ -122,6 +122,9 @@ class LoginTest {
         assertEquals("请输入正确的手机号", toastAfter { screen.submitButton.performClick() })
         type(PHONE, "123")
         assertEquals("验证码输入错误，请重新输入", toastAfter { screen.submitButton.performClick() })
+        type("13100000000", "")
+        assertEquals("验证码输入错误，请重新输入", toastAfter { screen.submitButton.performClick() })
+        assertNull(AccountManager.getInstance().getUser())
         assertNull(AppTestSupport.backend.smsCode(PHONE))
     }
 

@@ -125,12 +125,13 @@ class VehicleRealTimeTest {
         val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val fresh = now.format(Date())
         val stale = now.format(Date(System.currentTimeMillis() - 31 * 60_000))
-        val json = """{"data":[{"location":{"accOnName":"启动","latitude":"40.1","longitude":"116.6"},"codes":{
+        val json = """{"data":[{"location":{"accOnName":"启动","latitude":"40.1","longitude":"116.6","direction":90,"elevation":35},"codes":{
             "1010006":{"value":"90","lastTime":"$stale"},"1010010":{"value":"80","lastTime":"$fresh"},
             "8020076":{"value":"40"},"8080025":{"value":"0"},"8080023":{"value":"3"},"1030002":{"value":"2500"},
             "8020079":{"value":"12.6"},"1010027":{"value":"52.36","lastTime":"$fresh"}}}]}"""
         val status = ParseData.parseData(json)!!
         assertEquals("ON", status.location?.accOnName)
+        assertEquals(listOf(90L, 35L), listOf(status.location?.direction, status.location?.elevation))
         assertEquals(listOf("--", "--", "--", "40%", "--"), status.engineStatus!!.map { it.num })
         assertEquals(listOf("--", "--", "ON", "--", "超载"), status.vehicleBodyStatus!!.map { it.num })
         assertEquals(listOf("80℃", "3km", "13%", "52.4"), listOf(status.coolantTemperature, status.totalDistance, status.leftOil, status.carSpeed))

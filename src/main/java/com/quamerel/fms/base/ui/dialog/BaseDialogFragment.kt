@@ -87,7 +87,7 @@ abstract class BaseDialogFragment<D : ViewDataBinding> : DialogFragment() {
             // fragment is shown through a new transaction.
             if (!isAdded) show(manager, BaseDialogFragment::class.java.simpleName) else manager.beginTransaction()
                 .run {
-                    show(this, BaseDialogFragment::class.java.simpleName)
+                    show(this@BaseDialogFragment).commit()
                 }
         } else {
             // commitAllowingStateLoss lets this run after the host state is saved.

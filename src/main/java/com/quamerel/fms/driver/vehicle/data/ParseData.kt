@@ -12,8 +12,9 @@ class ParseData {
     companion object {
         /**
          * A missing key or a JSONObject.NULL value gives null here, and the caller's `as?` cast
-         * also gives null when the runtime type differs, such as an Integer where a Long is asked
-         * for. A field of the wrong type therefore reads as absent and never throws.
+         * also gives null when the runtime type differs, such as a String where a number is asked
+         * for. A field of the wrong type therefore reads as absent and never throws. Long fields
+         * are read as any Number, since small values come back as Integer.
          */
         private fun parseField(jsonData: JSONObject, field: String): Any? {
             return try {
@@ -67,13 +68,13 @@ class ParseData {
                     location.city = parseField(location1, "city") as? String
                     location.commSignal = parseField(location1, "commSignal") as? String
                     location.dataTime = parseField(location1, "dataTime") as? String
-                    location.direction = parseField(location1, "direction") as? Long
-                    location.elevation = parseField(location1, "elevation") as? Long
-                    location.id = parseField(location1, "id") as? Long
+                    location.direction = (parseField(location1, "direction") as? Number)?.toLong()
+                    location.elevation = (parseField(location1, "elevation") as? Number)?.toLong()
+                    location.id = (parseField(location1, "id") as? Number)?.toLong()
                     location.latitude = parseField(location1, "latitude") as? String
                     location.longitude = parseField(location1, "longitude") as? String
                     location.lpn = parseField(location1, "lpn") as? String
-                    location.mileage = parseField(location1, "mileage") as? Long
+                    location.mileage = (parseField(location1, "mileage") as? Number)?.toLong()
                     location.noPosition = parseField(location1, "noPosition") as? String
                     location.onOff = parseField(location1, "onOff") as? Int
                     location.receivedTime = parseField(location1, "receivedTime") as? String

@@ -1,5 +1,6 @@
 package com.quamerel.fms.driver.task.ui.detail
 
+import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.quamerel.fms.base.ui.fragment.BaseMvvmFragment
 import com.quamerel.fms.driver.task.R
@@ -19,8 +20,14 @@ import java.text.DecimalFormat
  * Shows five rows whose positions are fixed: 0 scores, 1 start, 2 end, 3 fuel, 4 mileage. Rows are
  * replaced by index, so all five must exist first.
  */
-class TaskTotalListFragment(private val mTaskId: Long) :
+class TaskTotalListFragment() :
     BaseMvvmFragment<TaskTotalListFragmentBinding, TaskEventViewModel>() {
+    // The id travels in the arguments, so a fragment the system restores without it still has it.
+    constructor(taskId: Long) : this() {
+        arguments = Bundle().apply { putLong("TASK_INTENT_KEY_ID", taskId) }
+    }
+    private val mTaskId: Long get() = requireArguments().getLong("TASK_INTENT_KEY_ID")
+
     private val tripList: MutableList<TaskTripBeanEntity> = ArrayList()
     private lateinit var taskTotalAdapter: TaskTotalAdapter
 

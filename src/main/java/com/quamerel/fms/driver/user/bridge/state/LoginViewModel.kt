@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import login.repository.UserRepositoryImpl
+import app.user.UserConstants
 import app.util2.CheckUtils
 import app.util2.ClickUtils
 import app.user.repository.UserRepositoryImpl as LoginRepository
@@ -22,7 +23,7 @@ import com.quamerel.fms.driver.user.data.LoginEntity
 class LoginViewModel : BaseViewModel() {
 
     companion object {
-        // Test account that signs in without an SMS code
+        // Test account that signs in without an SMS code, in debug builds only
         private const val debugEntityId = 10320
         private const val debugToken = "YOUR_TEST_TOKEN"
         private const val debugPhone = "13100000000"
@@ -99,8 +100,8 @@ class LoginViewModel : BaseViewModel() {
             ToastUtils.show("请输入正确的手机号")
             return
         }
-        // The test account is signed in directly with fixed credentials
-        if (TextUtils.equals(phone, debugPhone)) {
+        // In debug builds the test account is signed in directly with fixed credentials
+        if (UserConstants.DEBUG && TextUtils.equals(phone, debugPhone)) {
             loginResult.value = LoginEntity().also {
                 it.entityId = debugEntityId
                 it.phone = debugPhone
