@@ -96,8 +96,11 @@ class AppStartTest {
     }
 
     private fun bridgeRequest(): Pair<android.app.Activity, Array<String>> {
-        AppTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val intent = shadowOf(app).nextStartedActivity
+        // The previous bridge's system permission dialog may still be queued ahead of it, depending on timing.
+        val intent = generateSequence {
+            AppTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            shadowOf(app).nextStartedActivity
+        }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<android.app.Activity>
         val bridge = Robolectric.buildActivity(type, intent).setup().get()
